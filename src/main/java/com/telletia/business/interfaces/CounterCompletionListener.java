@@ -1,0 +1,9 @@
+package com.telletia.business.interfaces;
+
+/**
+ * Told by CounterClass when its countdown reaches zero.
+ */
+public interface CounterCompletionListener {
+
+    void onCounterComplete();
+}

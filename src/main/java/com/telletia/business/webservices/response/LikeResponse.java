@@ -1,0 +1,46 @@
+package com.telletia.business.webservices.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.telletia.business.webservices.model.Pagination;
+import com.telletia.business.webservices.model.SignUpData;
+
+import java.util.List;
+
+/**
+ * Reply of likeSplittList: the users who liked a splitt, paged.
+ */
+public class LikeResponse {
+
+    @SerializedName("response_code")
+    @Expose
+    private Integer responseCode;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    @SerializedName("data")
+    @Expose
+    private List<SignUpData> data;
+
+    @SerializedName("pagination")
+    @Expose
+    private Pagination pagination;
+
+    public Integer getResponseCode() {
+        return responseCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<SignUpData> getData() {
+        return data;
+    }
+
+    public Pagination getPagination() {
+        return pagination;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Part of the backend stand-in (see BackendServer): registers every area's API paths.
+ */
+package backend;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void registerAll(BackendServer server) {
+        AccountRoutes.register(server);
+    }
+}
