@@ -9,5 +9,12 @@ final class Routes {
 
     static void registerAll(BackendServer server) {
         AccountRoutes.register(server);
+        FeedRoutes.register(server);
+        SplittRoutes.register(server);
+        InteractionRoutes.register(server);
+        AnalyticsRoutes.register(server);
+        ProfileRoutes.register(server);
+        PeopleRoutes.register(server);
+        RewardRoutes.register(server);
     }
 }
