@@ -2,7 +2,7 @@
  * Stand-in for the app's backend HTTP API (not available): a small in-memory server on the JDK's
  * com.sun.net.httpserver and Gson that serves ApiInterface's paths under /api/v3/ with real work
  * (what one call stores, later calls find; ids are issued here; uploaded files are kept and served
- * back under /files/). Only config data is seeded, from backend-seed.json. It never grants a paid
+ * back under /files/). Only config data is seeded, from stubs/data/seed-*.json. It never grants a paid
  * state by itself.
  */
 package backend;

@@ -29,6 +29,10 @@ public final class Notifications {
         if (groupId != null) {
             n.addProperty("group_id", groupId);
         }
+        if (type.equals("groupinvite") || type.equals("direct_split")) {
+            // Awaits the receiver's accept or reject (groupApproval / splittApproval).
+            n.addProperty("approval_status", 2);
+        }
         n.addProperty("is_read", false);
         n.addProperty("created_at", System.currentTimeMillis() / 1000);
         return store.insert("notifications", "notification_id", n);

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,19 +25,18 @@ public class Store {
     private final Map<String, Integer> counters = new HashMap<>();
     private final Map<Integer, String> passwords = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
-    /** Config data only: categories, timelines, referral types, static pages, pro categories. */
-    public final JsonObject seed;
-
     Store(BackendServer server) {
         this.server = server;
-        InputStream in = Store.class.getResourceAsStream("/backend-seed.json");
-        seed = in == null ? new JsonObject()
-                : BackendServer.parseJson(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private static byte[] readAll(InputStream in) {
-        try (InputStream s = in) {
-            return s.readAllBytes();
+    /**
+     * Config data only (categories, timelines, referral types, static pages, pro and survey
+     * categories, plans), from the data file seed-&lt;area&gt;.json on the class path.
+     */
+    public static JsonObject seed(String area) {
+        try (InputStream in = Store.class.getResourceAsStream("/seed-" + area + ".json")) {
+            return in == null ? new JsonObject()
+                    : BackendServer.parseJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

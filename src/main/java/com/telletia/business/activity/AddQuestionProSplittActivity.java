@@ -266,7 +266,10 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner's own selected view is hidden. The chosen value is shown in
                 // tvTimelineText instead.
-                view.setVisibility(View.INVISIBLE);
+                // A rebuilt adapter reports its selection before the row view exists.
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
                 binding.tvTimelineText.setText(timelineList.get(position).getTimelineValue());
             }
 

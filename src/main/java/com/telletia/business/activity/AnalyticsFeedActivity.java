@@ -430,8 +430,8 @@ public class AnalyticsFeedActivity extends BaseActivity implements OnAnalyticsIt
                     if (mWholeData.getSplittSend() != null && mWholeData.getSplittSend().getData() != null && mWholeData.getSplittSend().getData().size() > 0) {
                         binding.tvNoSplitts.setVisibility(View.GONE);
                         mDataList.addAll(mWholeData.getSplittSend().getData());
-                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittSend().getData().size() - 1);
-                        previousCount = mDataList.size() - 1;
+                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittSend().getData().size());
+                        previousCount = mDataList.size();
                     }
                     break;
                 case 2:
@@ -441,8 +441,8 @@ public class AnalyticsFeedActivity extends BaseActivity implements OnAnalyticsIt
                     if (mWholeData.getSplittAnswers() != null && mWholeData.getSplittAnswers().getData() != null && mWholeData.getSplittAnswers().getData().size() > 0) {
                         binding.tvNoSplitts.setVisibility(View.GONE);
                         mDataList.addAll(mWholeData.getSplittAnswers().getData());
-                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittAnswers().getData().size() - 1);
-                        previousCount = mDataList.size() - 1;
+                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittAnswers().getData().size());
+                        previousCount = mDataList.size();
                     }
                     break;
                 case 3:
@@ -452,8 +452,8 @@ public class AnalyticsFeedActivity extends BaseActivity implements OnAnalyticsIt
                     if (mWholeData.getSplittRedeem() != null && mWholeData.getSplittRedeem().getData() != null && mWholeData.getSplittRedeem().getData().size() > 0) {
                         binding.tvNoSplitts.setVisibility(View.GONE);
                         mDataList.addAll(mWholeData.getSplittRedeem().getData());
-                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittRedeem().getData().size() - 1);
-                        previousCount = mDataList.size() - 1;
+                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittRedeem().getData().size());
+                        previousCount = mDataList.size();
                     }
                     break;
                 case 4:
@@ -463,8 +463,8 @@ public class AnalyticsFeedActivity extends BaseActivity implements OnAnalyticsIt
                     if (mWholeData.getSplittView() != null && mWholeData.getSplittView().getData() != null && mWholeData.getSplittView().getData().size() > 0) {
                         binding.tvNoSplitts.setVisibility(View.GONE);
                         mDataList.addAll(mWholeData.getSplittView().getData());
-                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittView().getData().size() - 1);
-                        previousCount = mDataList.size() - 1;
+                        mAdapter.notifyItemRangeInserted(previousCount, mWholeData.getSplittView().getData().size());
+                        previousCount = mDataList.size();
                     }
                     break;
             }

@@ -154,7 +154,7 @@ public class BusinessFollowersActivity extends BaseActivity {
                     // the search box still holds the searched text.
                     if (isSearch) {
 
-                        apiFollowersList(page, binding.etSearch.getText().toString().trim());
+                        apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
                     } else {
                         apiFollowersList(pageNo, "");
                     }

@@ -329,6 +329,7 @@ public class CreateGroupActivity extends BaseActivity implements TextWatcher {
         }
         else if (requestCode == 108 && resultCode == RESULT_OK) {
             if (intent.getSerializableExtra("members_list") != null) {
+                memberIdList.clear();
                 memberIdList.addAll((Collection<? extends String>) intent.getSerializableExtra("members_list"));
             }
             // Singular wording is used only for exactly one id. Both 0 and 3 ids use "Members".

@@ -17,6 +17,7 @@ import com.telletia.business.fragment.BusinessCreateSplittFragment;
 import com.telletia.business.fragment.BusinessHomeFragment;
 import com.telletia.business.fragment.CompanyProfileFragment;
 import com.telletia.business.fragment.ProSplittFragment;
+import com.telletia.business.fragment.ProfileFragment;
 import com.telletia.business.fragment.SplittAnalyticsFragment;
 import com.telletia.business.interfaces.INotify;
 import com.telletia.business.utils.BaseActivity;
@@ -56,6 +57,18 @@ public class HomeActivity extends BaseActivity implements INotify {
         onClick(binding.footer.llSplitts);
 
         init();
+        // The follower, member and blocked-user lists start Home with "extra" "open" to show a
+        // tapped user's profile over the feed, as a feed card's picture does; their "user_id" and
+        // "follow" extras are the profile's arguments.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && "open".equals(extras.getString("extra"))) {
+            String role = extras.getString("role_type_new", "");
+            extras.putBoolean("is_other_profile", true);
+            extras.putString("roll_type", role);
+            fragment = role.equals("3") || role.equals("4") ? new CompanyProfileFragment() : new ProfileFragment();
+            fragment.setArguments(extras);
+            CommonUtils.setFragment(fragment, false, this, R.id.flContainer, "myprofile_fragment");
+        }
     }
 
     public void setActionBarTitle() {

@@ -80,7 +80,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnLogout
 
     @Override
     public void init() {
-
+        // This is the business app: social sign-in uses the business path, which sends a new
+        // account on to complete its business profile.
+        prefManager.setKeyIsSplittBusiness(true);
         binding.toolbar.ivRight.setVisibility(View.INVISIBLE);
         binding.toolbar.ivLeft.setVisibility(View.GONE);
         binding.tvForgotPassword.setOnClickListener(this);
@@ -540,7 +542,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnLogout
 
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.instagram.com/v1/").addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(API_URL).addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();
         }

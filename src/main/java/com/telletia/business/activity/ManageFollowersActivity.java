@@ -161,16 +161,11 @@ public class ManageFollowersActivity extends BaseActivity {
                     bundle.putBoolean("is_other_profile", true);
                     bundle.putString("user_id", String.valueOf(member.getUserId()));
                     bundle.putBoolean("follow", true);
-                    // Role type "2" opens ProfileFragment; "3" or "4" opens
-                    // CompanyProfileFragment. The role comparisons ignore case.
-                    if (usersList.get(position).getRoleType().equalsIgnoreCase("2")) {
-                        fragment = new ProfileFragment();
-                    } else if (usersList.get(position).getRoleType().equalsIgnoreCase("3") || usersList.get(position).getRoleType().equalsIgnoreCase("4")) {
-                        fragment = new CompanyProfileFragment();
-                    }
-                    fragment.setArguments(bundle);
-                    // The profile is shown in flContainer under the tag "home_fragment".
-                    CommonUtils.setFragment(fragment, false, (FragmentActivity) context, R.id.flContainer, "home_fragment");
+                    // The profile fragments live in HomeActivity's flContainer, so Home is asked
+                    // to open the profile, as the followers picker does.
+                    bundle.putString("extra", "open");
+                    bundle.putString("role_type_new", usersList.get(position).getRoleType());
+                    startActivity(new Intent(context, HomeActivity.class).putExtras(bundle));
                     break;
                 case R.id.ll_row:
                     // The row's state is checked before it is flipped: deselecting a row while

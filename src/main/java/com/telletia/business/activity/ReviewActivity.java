@@ -87,7 +87,7 @@ public class ReviewActivity extends BaseActivity {
     JsonObject request = new JsonObject();
     request.addProperty("user_id", prefManager.getKeyCustomerId());
     request.addProperty("comment", binding.etShareReview.getText().toString());
-    request.addProperty("business_id", prefManager.getKeyCustomerId());
+    request.addProperty("business_id", getIntent().getStringExtra("business_id"));
     // The rating goes out as the string form of a float, e.g. 4 stars becomes "4.0".
     request.addProperty("rating", String.valueOf(binding.ratingBar.getRating()));
 

@@ -237,7 +237,7 @@ public class RewardDetailsActivity extends BaseActivity {
         request.addProperty("user_id", prefManager.getKeyCustomerId());
         request.addProperty(REWARD_ID, rewardId);
 
-        Call<BusinessUserRewardDetailsResponse> call = ApiExecutor.getApiClient(context, false).apiUserBusinessRewardsDetail(request);
+        Call<BusinessUserRewardDetailsResponse> call = ApiExecutor.getApiClient(context, false).apiUserBusinessRewardRedeem(request);
         LogUtils.infoLog(getTAG(), ">>>apiFollowersList<<<url>>>" + call.request().url().toString());
         LogUtils.infoLog(getTAG(), ">>>apiFollowersList<<<request>>>" + new Gson().toJson(request));
         call.enqueue(new retrofit2.Callback<BusinessUserRewardDetailsResponse>() {

@@ -146,7 +146,7 @@ public class SelectMemberActivity extends BaseActivity {
                 if (pageNo < maxPage) {
                     pageNo++;
                     if (isSearch)
-                        apiUsersList(page, binding.etSearch.getText().toString().trim());
+                        apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
                     else apiUsersList(pageNo, "");
                 }
             }
@@ -290,12 +290,9 @@ public class SelectMemberActivity extends BaseActivity {
                             if (serviceResponse.getData() != null && serviceResponse.getData().size() > 0) {
                                 binding.tvNoContacts.setVisibility(View.GONE);
                                 binding.llSelectAll.setVisibility(View.VISIBLE);
-                                // Both lists are cleared and refilled together, which keeps them
-                                // index-aligned.
-                                usersList.clear();
-                                list.clear();
+                                // Both lists grow together, which keeps them index-aligned.
                                 usersList.addAll(serviceResponse.getData());
-                                for (SignUpData data : usersList) {
+                                for (SignUpData data : serviceResponse.getData()) {
                                     // The numeric user id becomes a String because Member ids and
                                     // the returned id list are Strings.
                                     list.add(new Member(data.getFullname(), String.valueOf(data.getUserId()), data.getUserimage()));

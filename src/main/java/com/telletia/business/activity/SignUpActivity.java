@@ -132,12 +132,6 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
         setLocationAdapter();
         setAdapterCategory();
         selectReferenceTypeSpinner();
-        // Runs after init(), so the locale's country replaces the code init() set from
-        // preferences, in both modes.
-        String country = getResources().getConfiguration().locale.getCountry();
-        if (country != null) {
-            binding.etCountryCode.setText(country);
-        }
     }
 
 

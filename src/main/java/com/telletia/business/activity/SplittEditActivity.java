@@ -119,18 +119,16 @@ public class SplittEditActivity extends BaseActivity implements INotify {
 
 
     /**
-     * Counts the digits in the given string and adds each digit to the visibility id list
+     * Adds each id of the given comma-separated list to the visibility id list
      *
      * @param str     str
-     * @return  number of digits found
+     * @return  number of ids found
      */
     private int getDigitCountFromString(String str) {
-        int len = str.length();
         int count = 0;
-        for (int i = 0; i < len; i++) {
-            char num = str.charAt(i);
-            if (Character.isDigit(num)) {
-                visibilityIdList.add(String.valueOf(num));
+        for (String id : str.split(",")) {
+            if (!id.trim().isEmpty()) {
+                visibilityIdList.add(id.trim());
                 count++;
             }
         }
@@ -226,12 +224,12 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                         // A null response code is ignored, with no message.
                         if (locationResponse != null && locationResponse.getResponse_code() != null) {
                             if (locationResponse.getResponse_code() == 200) {
-                                // An empty location list leaves the category spinner without an
-                                // adapter.
+                                // The spinner is set up even without locations, so its "-1"
+                                // prompt row is there for checkValidations to refuse.
                                 if (locationResponse.getData().getLocationList() != null && locationResponse.getData().getLocationList().size()>0) {
                                     locationList.addAll(locationResponse.getData().getLocationList());
-                                    setAdapterCategory();
                                 }
+                                setAdapterCategory();
                             } else if (locationResponse.getResponse_code() != null && locationResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 prefManager.setKeyIsLoggedIn(false);
@@ -520,8 +518,8 @@ public class SplittEditActivity extends BaseActivity implements INotify {
             // Visibility type 0 means followers were picked. Any other value checks nearby, and
             // its listener clears the follower ids.
             if (data.getBusiness_visibility_type() == 0) {
-                // Each digit character becomes its own id, so "12,7" gives "1", "2" and "7" and a
-                // count of 3. Any ids already in visibilityIdList are kept.
+                // "12,7" gives the ids "12" and "7" and a count of 2. Any ids already in
+                // visibilityIdList are kept.
                 membersCount = getDigitCountFromString(data.getVisibility_id());
                 binding.tvSelectBusinessIndividual.setText(String.format("%s %s selected", membersCount, "Followers"));
             } else {
@@ -912,7 +910,8 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                 }
             }
             RequestBody visibilityIds = RequestBody.create(MediaType.parse("text/plain"), VisibilityIdListString.toString());
-            RequestBody category_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(categoryList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getCategoryId()));
+            // The category spinner lists the business's locations; the chosen one is sent here.
+            RequestBody category_id = RequestBody.create(MediaType.parse("text/plain"), locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id());
             RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), prefManager.getKeyCustomerId());
             RequestBody splitt_id = RequestBody.create(MediaType.parse("text/plain"), splittId);
             RequestBody splitt_type = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(selectTextVideo[binding.spinnerSelectTextVideo.getSelectedItemPosition()]));
@@ -923,7 +922,9 @@ public class SplittEditActivity extends BaseActivity implements INotify {
             RequestBody photo_answer_type = RequestBody.create(MediaType.parse("text/plain"), binding.rgYesNo0.getCheckedRadioButtonId() == R.id.rbYes ? "1" : "0");
             RequestBody future_splitt = RequestBody.create(MediaType.parse("text/plain"), binding.rgFutureSplitt.getCheckedRadioButtonId() == R.id.rbFutureYes ? "1" : "0");
             RequestBody splitt_visibility = RequestBody.create(MediaType.parse("text/plain"), binding.rgPublicPrivate.getCheckedRadioButtonId() == R.id.rbPrivate ? "1" : "0");
-            RequestBody add_reward = RequestBody.create(MediaType.parse("text/plain"), binding.rgAddRewards.getCheckedRadioButtonId() == R.id.rbSplittRewards ? "1" : "0");
+            // As in the create form, the input on screen decides: the reward spinner ("1") or the
+            // points field ("0", only offered for Give An Answer).
+            RequestBody add_reward = RequestBody.create(MediaType.parse("text/plain"), binding.flSelectReward.getVisibility() == View.VISIBLE ? "1" : "0");
             // Followers sends "0" and any other choice, including none, sends "1". This matches
             // setUpWholeUI, which treats 0 as followers.
             RequestBody business_visibility_type = RequestBody.create(MediaType.parse("text/plain"), binding.rgPublicPrivateSendTo.getCheckedRadioButtonId() == R.id.rbSendToFollowers ? "0" : "1");
@@ -943,8 +944,8 @@ public class SplittEditActivity extends BaseActivity implements INotify {
             }
             RequestBody timeline_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(timelineList.get(binding.spinnerSelectTimeline.getSelectedItemPosition()).getTimelineId()));
             // Position 0 is sent as an empty answer type, which setUpWholeUI reads back as
-            // photo-answer mode.
-            RequestBody answer_type = RequestBody.create(MediaType.parse("text/plain"), binding.spinnerAnswerType.getSelectedItemPosition() != 0 ? String.valueOf(selectAnswerType[binding.spinnerAnswerType.getSelectedItemPosition()]) : "");
+            // photo-answer mode; position 3 under the name the create form and the readers use.
+            RequestBody answer_type = RequestBody.create(MediaType.parse("text/plain"), binding.spinnerAnswerType.getSelectedItemPosition() == 3 ? "Give_An_Answer" : binding.spinnerAnswerType.getSelectedItemPosition() != 0 ? String.valueOf(selectAnswerType[binding.spinnerAnswerType.getSelectedItemPosition()]) : "");
             // The inversion is intended: a checked "disable comments" box sends "0".
             RequestBody comment_status = RequestBody.create(MediaType.parse("text/plain"), binding.cbDisableComment.isChecked() ? "0" : "1");
             RequestBody is_anonymous = RequestBody.create(MediaType.parse("text/plain"), isAnonymous);
@@ -954,7 +955,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
             RequestBody answerB = RequestBody.create(MediaType.parse("text/plain"), binding.etAnswerTwo.getText().toString().trim());
             RequestBody answerC = RequestBody.create(MediaType.parse("text/plain"), binding.etAnswerThree.getText().toString().trim());
             RequestBody answerD = RequestBody.create(MediaType.parse("text/plain"), binding.etAnswerFour.getText().toString().trim());
-            RequestBody reward_type = RequestBody.create(MediaType.parse("text/plain"), rewardId);
+            RequestBody reward_type = RequestBody.create(MediaType.parse("text/plain"), binding.flSelectReward.getVisibility() == View.VISIBLE ? rewardId : binding.etSplittPoints.getText().toString().trim());
             RequestBody reward_condition = RequestBody.create(MediaType.parse("text/plain"), binding.etRewardTerms.getText().toString().trim());
             Call<EditSplittResponse> call = ApiExecutor.getApiClient(context, false)
                     .apiEditBusinessSplitt(
@@ -1042,7 +1043,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
             imageCount++;
 
         // Index 0 of each placeholder-backed list has id -1, so id -1 means nothing was chosen.
-        if (categoryList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getCategoryId() == -1) {
+        if (locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id().equals("-1")) {
             CommonUtils.showToast(context, getString(R.string.please_select_splitt_category));
         } else if (binding.rgFutureSplitt.getCheckedRadioButtonId() == R.id.rbFutureYes && binding.tvSelectDate.getText().toString().equalsIgnoreCase(getString(R.string.select_date))) {
             CommonUtils.showToast(context, getString(R.string.please_select_date));
@@ -1521,8 +1522,13 @@ public class SplittEditActivity extends BaseActivity implements INotify {
         return SplittEditActivity.class.getSimpleName();
     }
 
+    /**
+     * Called back by the reward fetch: the reward spinner is rebuilt once the cache holds rewards.
+     */
     @Override
     public void notifyData() {
-
+        if (prefManager.getRewardsList() != null && !prefManager.getRewardsList().isEmpty()) {
+            settingRewardsListSpinner();
+        }
     }
 }

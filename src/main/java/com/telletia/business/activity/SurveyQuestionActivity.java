@@ -369,7 +369,10 @@ public class SurveyQuestionActivity extends BaseActivity implements INotify {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Hides the spinner's own row view; the chosen text is shown in tvTimelineText
                 // instead.
-                view.setVisibility(View.INVISIBLE);
+                // A rebuilt adapter reports its selection before the row view exists.
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
                 binding.tvTimelineText.setText(timelineList.get(position).getTimelineValue());
             }
 

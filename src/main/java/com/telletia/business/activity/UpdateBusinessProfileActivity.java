@@ -321,6 +321,12 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
         }
         if (data.getReferal_type() != null && !TextUtils.isEmpty(data.getReferal_type())) {
             binding.tvReferenceAddress.setText(data.getReferal_type());
+            // As for the category, the saved type is preselected once the list is filled.
+            for (ReferralData item : mReferralList) {
+                if (data.getReferal_type().equalsIgnoreCase(item.getName())) {
+                    binding.spReferenceAddress.setSelection(mReferralList.indexOf(item));
+                }
+            }
         }
 
 
@@ -1341,10 +1347,6 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             String path = null;
             if (intent != null) {
                 path = intent.getStringExtra("image-path");
-                // The crop result for any target is stored here, not only for the logo. The
-                // store-photo upload later reads this same field, so it must be assigned before
-                // the flag checks below choose the branch.
-                imageFile = new File(path);
             }
             if (path == null) {
                 return;
@@ -1353,6 +1355,7 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             // flags. The logo (check == 1) wins over the cover (checkCover == 1). When neither is
             // 1, the result counts as a new store photo.
             if (check == 1) {
+                imageFile = new File(path);
                 // The memory cache is bypassed so the newly cropped file shows even if an earlier
                 // image used the same path.
                 Picasso.with(context).load(new File(path)).transform(new CircleTranform())
@@ -1418,10 +1421,10 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
         // This local variable shadows the field pos, which holds the tapped photo slot. The field
         // is left unchanged here.
         int pos = binding.spReferenceAddress.getSelectedItemPosition();
-        // Position 0 of the referral spinner counts as no choice and sends an empty string. Any
-        // other position sends the selected item's text.
-        if (pos > 0) {
-            referralType = binding.spReferenceAddress.getSelectedItem().toString();
+        // This screen's list has no placeholder entry, so every position is a referral type;
+        // only an empty list sends an empty string.
+        if (pos >= 0) {
+            referralType = mReferralList.get(pos).getName();
         } else {
             referralType = "";
         }
@@ -1514,10 +1517,11 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             Dialog progressDialog = DialogUtils.getProgressDialog(context);
             RequestBody requestUserId = createPartFromString(prefManager.getKeyCustomerId());
 
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
-            // The uploaded file is whatever was cropped last, taken from imageFile. Its file name
-            // becomes the part's file name.
-            buisnessSignUpImage.setImage(imageFile.getName());
+            // The uploaded file is the photo just cropped, whose path the crop result put into
+            // buisnessSignUpImage. Its file name becomes the part's file name.
+            File photo = new File(buisnessSignUpImage.getImage());
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), photo);
+            buisnessSignUpImage.setImage(photo.getName());
             MultipartBody.Part business_image = MultipartBody.Part.createFormData("business_image", buisnessSignUpImage.getImage(), requestFile);
 
             Call<ServiceResponse> call = ApiExecutor.getApiClient(context, false).apiAddBusinessImage(requestUserId, business_image);

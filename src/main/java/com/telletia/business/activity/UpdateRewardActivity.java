@@ -122,6 +122,9 @@ public class UpdateRewardActivity extends BaseActivity implements OnItemClickLis
                             if (rewardResponse.getResponseCode() == 200) {
                                 LogUtils.infoLog(getTAG(), ">>>SuccessHiddenApi<<<" + rewardResponse.getMessage());
                                 rewardsList.remove(position);
+                                // The saved list is what a later empty reply shows, so it
+                                // drops the row too.
+                                prefManager.saveRewards(rewardsList);
                                 mAdapter.notifyDataSetChanged();
                                 if (rewardResponse.getMessage() != null) {
                                     CommonUtils.showToast(mContext, rewardResponse.getMessage());
@@ -233,8 +236,9 @@ public class UpdateRewardActivity extends BaseActivity implements OnItemClickLis
     public void notifyData() {
         rewardsList.clear();
         // This local list shadows the field. The field is cleared and refilled rather than
-        // reassigned because mAdapter was built with that same list object.
-        List<RewardData> rewardsList = prefManager.getRewardsList();
+        // reassigned because mAdapter was built with that same list object. Nothing saved yet
+        // reads as no rewards.
+        List<RewardData> rewardsList = prefManager.getRewardsList() != null ? prefManager.getRewardsList() : new ArrayList<>();
         this.rewardsList.addAll(rewardsList);
         // The size of the fetched list decides visibility: an empty result shows tvNoRewards.
         if (rewardsList.size() > 0) {

@@ -177,11 +177,11 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemViewType(int position) {
-        // Only a type equal to "pro", ignoring case, gives TYPE_PRO, and it takes precedence over
-        // the splitt type. Any other type, including null, falls through to the video test.
+        // A "pro" type (ignoring case) or a "survey" type gives TYPE_PRO, and it takes precedence
+        // over the splitt type. Any other type, including null, falls through to the video test.
         boolean isPro = false;
         if (list.get(position).getType() != null) {
-            isPro = list.get(position).getType().equalsIgnoreCase("pro");
+            isPro = list.get(position).getType().equalsIgnoreCase("pro") || list.get(position).getType().equals("survey");
         }
 
         boolean isVideo = false;
@@ -345,6 +345,12 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                 list.set(position, splittItem).setArlAnswers(answers);
 
 
+            } else if (splittItem.getAnswerType().equalsIgnoreCase("Give_An_Answer")) {
+                // A free answer has no options: the card shows only the question, as the pending
+                // and analytics cards do.
+                List<String> answers = new ArrayList<>();
+                answers.add(String.valueOf(splittItem.getSplittDescription()));
+                list.set(position, splittItem).setArlAnswers(answers);
             } else if (splittItem.getAnswerType().equalsIgnoreCase("")) {
 
                 List<String> answers = new ArrayList<>();  // array list of Strings
@@ -460,10 +466,19 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             if (splittItem.getType() != null && splittItem.getType().equals("survey")) {
 
                 // An is_yes_no of "0" builds six entries from the first survey_zero element: the
-                // question, then the scale from strongly disagree to strongly agree. Any other
+                // question, then the scale from strongly disagree to strongly agree. "2" builds
+                // the question and one to five stars from the first survey_two element. Any other
                 // value builds three entries from the first survey_one element: the question, yes
                 // and no. The chosen list must hold at least one element.
-                if (splittItem.getIs_yes_no().equals("0")) {
+                if (splittItem.getIs_yes_no().equals("2")) {
+                    answers.add(splittItem.getSurvey_two().get(0).getSurvey_question());
+                    answers.add(splittItem.getSurvey_two().get(0).getStar_one());
+                    answers.add(splittItem.getSurvey_two().get(0).getStar_two());
+                    answers.add(splittItem.getSurvey_two().get(0).getStar_three());
+                    answers.add(splittItem.getSurvey_two().get(0).getStar_four());
+                    answers.add(splittItem.getSurvey_two().get(0).getStar_five());
+                    list.set(position, splittItem).setArlAnswers(answers);
+                } else if (splittItem.getIs_yes_no().equals("0")) {
 
                     answers.add(splittItem.getSurvey_zero().get(0).getSurvey_question());
                     answers.add(splittItem.getSurvey_zero().get(0).getStrongly_disagree());
@@ -1298,7 +1313,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                                     apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"1");
                                                     surveyPosition = surveyPosition + 1;
                                                 } else {
-                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"1");
+                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"1");
                                                     surveyPosition = surveyPosition + 1;
                                                 }
                                             }
@@ -1309,28 +1324,38 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                                     apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"0");
                                                     surveyPosition = surveyPosition + 1;
                                                 } else {
-                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"0");
+                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"0");
                                                     surveyPosition = surveyPosition + 1;
                                                 }
                                             }
                                         });
 
                             }else {
-                                // is_yes_no "0" selects the agree/disagree scale questions; any
-                                // other value selects the yes/no questions.
+                                // is_yes_no "0" selects the agree/disagree scale questions, "2" the
+                                // star questions; any other value selects the yes/no questions.
                                 if (item.getIs_yes_no().equals("0")) {
                                     apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),isAnonymous);
                                     surveyPosition = surveyPosition + 1;
                                 } else {
-                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),isAnonymous);
+                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),isAnonymous);
                                     surveyPosition = surveyPosition + 1;
                                 }
                             }
                             // The next question is loaded only while surveyPosition is below the
-                            // size of the scale-question list. Otherwise the pager keeps showing
-                            // the last question's pages.
-                            if (surveyPosition < item.getSurvey_zero().size()) {
-                                if (item.getIs_yes_no().equals("0")) {
+                            // size of the question list. Otherwise the pager keeps showing the
+                            // last question's pages.
+                            if (surveyPosition < (item.getIs_yes_no().equals("0") ? item.getSurvey_zero() : item.getIs_yes_no().equals("2") ? item.getSurvey_two() : item.getSurvey_one()).size()) {
+                                if (item.getIs_yes_no().equals("2")) {
+                                    modelList.add(item.getSurvey_two().get(surveyPosition).getSurvey_question());
+                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_one());
+                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_two());
+                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_three());
+                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_four());
+                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_five());
+                                    list.set(positionParent, item).setArlAnswers(modelList);
+                                    notifyDataSetChanged();
+                                    ((ViewPager) container).setCurrentItem(0);
+                                } else if (item.getIs_yes_no().equals("0")) {
                                     modelList.add(item.getSurvey_zero().get(surveyPosition).getSurvey_question());
                                     modelList.add(item.getSurvey_zero().get(surveyPosition).getStrongly_disagree());
                                     modelList.add(item.getSurvey_zero().get(surveyPosition).getDisagree());

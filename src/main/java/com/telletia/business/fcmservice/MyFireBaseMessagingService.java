@@ -69,13 +69,13 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Reads the fields set in onMessageReceived, so it must only run after they are assigned. Tap
-     * extras are attached only for a logged-in user whose role is "2".
+     * extras are attached only for a logged-in user of a business role.
      */
     private void sendNotification(String message) {
         Intent intent = null;
         if (prefManager.getKeyIsLoggedIn()) {
-            // Role "2" is the business role
-            if (prefManager.getRoleType().equalsIgnoreCase("2")) {
+            // Roles "3" and "4" are the business roles
+            if (prefManager.getRoleType().equals("3") || prefManager.getRoleType().equals("4")) {
                 intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("type", "notification");
                 intent.putExtra("notification_id", notificationId);

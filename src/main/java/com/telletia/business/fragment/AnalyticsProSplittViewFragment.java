@@ -298,9 +298,9 @@ public class AnalyticsProSplittViewFragment extends BaseFragment implements OnAn
     private Runnable mSetUpChartRunnable = new Runnable() {
         @Override
         public void run() {
-            // Requires mWholeData and its sent section to be non-null. Nothing checks them here,
-            // and this runs outside the response callback's try block.
-            setUpChartUI(mWholeData.getSplittSend());
+            // mWholeData is set before this is posted; a reply without a sent list has no charts.
+            if (mWholeData.getSplittSend() != null)
+                setUpChartUI(mWholeData.getSplittSend());
         }
     };
     /**

@@ -576,7 +576,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
                 // the export is left to start from onRequestPermissionsResult.
                 if (CheckPermission.checkIsMarshMallowVersion()) {
                     if (!CheckPermission.checkStoragePermission(context)) {
-                        CheckPermission.requestStoragePermission((Activity) context);
+                        requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
                     } else {
                         takeScreenShot();
                     }
@@ -677,7 +677,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
                 pageNo = 1;
                 mAdapter.setIsAnswered(false);
                 binding.tvShowMore.setVisibility(View.GONE);
-                mAdapter.comingFromWhere(1);
+                mAdapter.comingFromWhere(4);
                 binding.llViewed.setBackground(ContextCompat.getDrawable(context, R.drawable.light_selector_blue));
                 binding.llAnswered.setBackground(ContextCompat.getDrawable(context, R.drawable.dark_blue_selecter));
                 binding.llSent.setBackground(ContextCompat.getDrawable(context, R.drawable.dark_blue_selecter));
@@ -691,7 +691,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
                         if (mWholeData.getSplittView() != null) {
                             String data = ConvertToJson(mWholeData.getSplittView());
                             SplittRedeemSendAnswers splittRedeemSendAnswers = gson.fromJson(data, SplittRedeemSendAnswers.class);
-                            if (mWholeData.getSplittRedeem() != null && splittRedeemSendAnswers.getPagination() != null && splittRedeemSendAnswers.getPagination().getMaxPages() != null && splittRedeemSendAnswers.getPagination().getMaxPages() > 0) {
+                            if (splittRedeemSendAnswers != null && splittRedeemSendAnswers.getPagination() != null && splittRedeemSendAnswers.getPagination().getMaxPages() != null && splittRedeemSendAnswers.getPagination().getMaxPages() > 0) {
                                 maxPage = splittRedeemSendAnswers.getPagination().getMaxPages();
                             }
                             if (splittRedeemSendAnswers != null && splittRedeemSendAnswers.getData() != null && splittRedeemSendAnswers.getData().size() > 0) {
@@ -767,8 +767,8 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
 
     private void startAnalyticsFeedActivity() {
         Intent intent = new Intent(getActivity(), AnalyticsFeedActivity.class);
-        // The receiving activity gets the current tab code (1 sent or viewed, 2 answered, 3
-        // redeemed), plus the same user and splitt ids used for the request here.
+        // The receiving activity gets the current tab code (1 sent, 2 answered, 3 redeemed, 4
+        // viewed), plus the same user and splitt ids used for the request here.
         intent.putExtra("coming_from", mAdapter.getComingFromWhere());
         // This is always true, whether or not this screen shows another profile.
         intent.putExtra("is_other_profile", true);

@@ -85,7 +85,7 @@ import retrofit2.Response;
  * Screen for composing a business splitt. With type null it builds a custom splitt (media,
  * answers, recipients) and posts it through apiAddSplitt; with type "pro" or "survey" it builds a
  * category-based splitt through apiAddProSplitt. It implements GetResultOfImage so a gallery pick
- * can be handed back here, and INotify so notifyData can rebuild the timeline spinner.
+ * can be handed back here, and INotify so notifyData can rebuild the timeline and reward spinners.
  */
 public class BusinessCreateSplittFragment extends BaseFragment implements GetResultOfImage ,INotify{
     private FragmentCreateBusinessSplittBinding binding;
@@ -277,7 +277,9 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The spinner's own row view is hidden, and the chosen label is mirrored into
                 // tvRewardText, which is what the user sees.
-                view.setVisibility(View.INVISIBLE);
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
                 // The prompt row sets rewardId to "-1". It stays "" until a row is selected.
                 rewardId =rewardsList.get(i).getId();
                 binding.tvRewardText.setText(rewardsList.get(i).getReward_name());
@@ -448,7 +450,12 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
         binding.spinnerSelectTimeline.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                view.setVisibility(View.INVISIBLE);
+                // An adapter set or replaced after layout reports its selection before the row view
+                // exists, so the view can be null here (likewise in the reward, answer type and
+                // location spinners).
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
                 // Reads from timelineList, which is the same list the adapter shows, so index i
                 // matches the row tapped.
                 binding.tvSelectTimeline.setText(timelineList.get(i).getTimelineValue());
@@ -474,7 +481,9 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
         binding.spinnerAnswerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                view.setVisibility(View.INVISIBLE);
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
                 binding.tvAnswerType.setText(selectAnswerType[i]);
                 binding.rgAddRewards.setVisibility(View.GONE);
                 binding.tvReward.setVisibility(View.GONE);
@@ -569,7 +578,9 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
         binding.spinnerSelectCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                view.setVisibility(View.INVISIBLE);
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
                 binding.tvSelectCategory.setText(locationList.get(i).getLocation_name());
 
             }
@@ -1442,13 +1453,12 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
                         LocationResponse locationResponse=response.body();
                         if(locationResponse!=null && locationResponse.getResponse_code() != null){
                             if(locationResponse.getResponse_code()==200){
-                                // Locations are appended and the spinner is set up only when the
-                                // list is non-empty, so the location spinner stays without an
-                                // adapter if none come back.
+                                // The spinner is set up even when no location comes back, so
+                                // its "-1" prompt row is there for the validators to refuse.
                                 if (locationResponse.getData().getLocationList() != null && locationResponse.getData().getLocationList().size() > 0) {
                                     locationList.addAll(locationResponse.getData().getLocationList());
-                                    setAdapterCategory();
                                 }
+                                setAdapterCategory();
 
                             }else if (locationResponse.getResponse_code() != null  && locationResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -1496,10 +1506,17 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
     }
 
     /**
-     * Only the timeline spinner is rebuilt, with whatever the cache now holds.
+     * Called back by both the timeline and the reward fetch: the spinner whose cache is now
+     * filled is rebuilt from it. An empty cache is left alone, since rebuilding would start the
+     * same fetch again.
      */
     @Override
     public void notifyData() {
-        settingTimeLineSpinner();
+        if (prefManager.getTimelineList() != null && !prefManager.getTimelineList().isEmpty()) {
+            settingTimeLineSpinner();
+        }
+        if (prefManager.getRewardsList() != null && !prefManager.getRewardsList().isEmpty()) {
+            settingRewardsListSpinner();
+        }
     }
 }

@@ -191,6 +191,7 @@ public class BusinessFollowersFragment extends BaseFragment{
                 // query's items.
                 pageNo = 1;
                 followersList.clear();
+                mFollowersAdapter.notifyDataSetChanged();
                 apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard((Activity) context);
                 // Returning true consumes the search action; other actions fall through to the
@@ -208,6 +209,7 @@ public class BusinessFollowersFragment extends BaseFragment{
         setUpFollowingInitialControl();
         apiFollowingList(pageNo, "");
         binding.swipeToRefresh.setOnRefreshListener(() -> {
+            pageNo = 1;
             if (isSearch) {
                 apiFollowingList(pageNo, binding.etSearch.getText().toString().trim());
             }
@@ -290,6 +292,7 @@ public class BusinessFollowersFragment extends BaseFragment{
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageNo = 1;
                 followingDataList.clear();
+                mFollowingsAdapter.notifyDataSetChanged();
                 apiFollowingList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard((Activity) context);
                 return true;
@@ -304,9 +307,10 @@ public class BusinessFollowersFragment extends BaseFragment{
         // adapter to notify.
         setUpFollowersInitialControl();
         apiFollowersList(pageNo, "");
-        // Refresh reloads with the pageNo field as it currently stands, filtered only if isSearch
-        // says the last request carried a query.
+        // Refresh reloads from page 1, filtered only if isSearch says the last request carried a
+        // query.
         binding.swipeToRefresh.setOnRefreshListener(() -> {
+            pageNo = 1;
             if (isSearch) {
                 apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
             }

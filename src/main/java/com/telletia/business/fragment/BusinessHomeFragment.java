@@ -73,8 +73,7 @@ import retrofit2.Response;
 /**
  * Business home feed with five tabs, a filter dialog and an unread-notification badge. The filter
  * covers categories, timeline, connections only and international posts. All tabs share one list,
- * one adapter and one in-flight feed call. Choosing All, Local, Group or Direct clears the list
- * and loads page 1.
+ * one adapter and one in-flight feed call. Choosing a tab clears the list and loads page 1.
  */
 public class BusinessHomeFragment extends BaseFragment implements INotify {
 
@@ -267,9 +266,9 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                 loadingPosition = 0;
                 unSelectAll();
                 selectTab(binding.tvTrending);
-                // Only maxPage is reset here. The trending response never updates maxPage, so
-                // while this tab stays selected onLoadMore has no further page to request.
+                // Only maxPage is reset here; the trending response raises it again.
                 maxPage = 1;
+                pageNo = 1;
                 // Takes no page argument and reads the pageNo field directly.
                 apiTrendingSplittFeeds();
 
@@ -587,10 +586,12 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                     String splittId = splitItemsList.get(position).getSplittId();
                                     DialogUtils.dismissAll();
                                     // The row is removed locally at once. The delete response is
-                                    // only logged and never brings the row back.
+                                    // only logged and never brings the row back. Every row is bound
+                                    // again, as the answer pagers of the rows below hold their old
+                                    // positions.
                                     apiDeleteSplitt(splittId);
                                     splitItemsList.remove(position);
-                                    splitItemAdapter.notifyItemRemoved(position);
+                                    splitItemAdapter.notifyDataSetChanged();
                                     CommonUtils.showToast(context, getString(R.string.post_has_been_deleted));
                                 });
                             }
@@ -874,16 +875,25 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                 DialogUtils.dismiss(dialog);
                 pageNo = 1;
                 maxPage = 1;
+                loadingPosition = 0;
                 // A -1 in front means the first checked entry collected was an "All" entry. The
                 // whole list is then emptied, so the request sends an empty category_id array.
                 if (categoryIdList.get(0) == -1) {
                     categoryIdList.clear();
                 }
-                // Only the All and Direct tabs reload here. Other tabs keep their current list and
-                // use the new filter on their next request.
+                // The selected tab reloads with the new filter.
                 switch (selectedTab) {
                     case 1:
                         apiAllSplitFeeds(pageNo);
+                        break;
+                    case 2:
+                        apiTrendingSplittFeeds();
+                        break;
+                    case 3:
+                        apiLocalSplittFeeds(pageNo);
+                        break;
+                    case 4:
+                        apiGroupSplittFeeds(pageNo);
                         break;
                     case 5:
                         apiDirectSplittFeeds(pageNo);
@@ -1023,14 +1033,10 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                     binding.rvHomeRecycler.setVisibility(View.VISIBLE);
                                     List<SplittItem> list = splitDataResponse.getData().getSplitItemList();
                                     splitItemsList.addAll(list);
-                                    // Signals an insert starting at loadingPosition with a count
-                                    // one less than the page's size, then moves loadingPosition to
-                                    // the last index. With an empty list and a page of 10 items,
-                                    // this signals 9 inserts at 0 and sets loadingPosition to 9.
-                                    // The next page of 10 then signals 9 inserts at 9 and sets it
-                                    // to 19.
-                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, (list.size() - 1));
-                                    loadingPosition = splitItemsList.size() - 1;
+                                    // Signals the page's rows inserted after the old ones, then
+                                    // moves loadingPosition to the new size.
+                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, list.size());
+                                    loadingPosition = splitItemsList.size();
                                     // Scrolls one pixel down and one back. The net offset is zero,
                                     // so the visible position is kept while the RecyclerView still
                                     // gets a scroll.
@@ -1144,8 +1150,8 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                 public void onResponse(@NonNull Call<SplitDataResponse> call,
                                        @NonNull Response<SplitDataResponse> response) {
 
-                    // The trending callbacks never touch swipeToRefresh or pbMore, and never read
-                    // the pagination. The refresh listener stops the indicator itself.
+                    // The trending callbacks never touch swipeToRefresh or pbMore. The refresh
+                    // listener stops the indicator itself.
                     binding.loadingBar.setVisibility(View.GONE);
                     try {
                         // Trending checks the HTTP status first and the body's code second. A
@@ -1154,6 +1160,10 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                             SplitDataResponse splitDataResponse = response.body();
                             if (splitDataResponse != null && splitDataResponse.getResponseCode() != null) {
                                 if (splitDataResponse.getResponseCode() == 200) {
+                                    if (splitDataResponse.getPagination() != null && splitDataResponse.getPagination().getMaxPages() != null
+                                            && splitDataResponse.getPagination().getMaxPages() > 0) {
+                                        maxPage = splitDataResponse.getPagination().getMaxPages();
+                                    }
 
                                     if (splitDataResponse.getData() != null && splitDataResponse.getData().getSplitItemList() != null
                                             && !splitDataResponse.getData().getSplitItemList().isEmpty()) {
@@ -1161,8 +1171,8 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                         binding.rvHomeRecycler.setVisibility(View.VISIBLE);
                                         List<SplittItem> list = splitDataResponse.getData().getSplitItemList();
                                         splitItemsList.addAll(list);
-                                        splitItemAdapter.notifyItemRangeInserted(loadingPosition, (list.size() - 1));
-                                        loadingPosition = splitItemsList.size() - 1;
+                                        splitItemAdapter.notifyItemRangeInserted(loadingPosition, list.size());
+                                        loadingPosition = splitItemsList.size();
                                         binding.rvHomeRecycler.smoothScrollBy(0, 1);
                                         binding.rvHomeRecycler.smoothScrollBy(0, -1);
                                     } else {
@@ -1292,8 +1302,8 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                     binding.rvHomeRecycler.setVisibility(View.VISIBLE);
                                     List<SplittItem> list = splitDataResponse.getData().getSplitItemList();
                                     splitItemsList.addAll(list);
-                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, (list.size() - 1));
-                                    loadingPosition = splitItemsList.size() - 1;
+                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, list.size());
+                                    loadingPosition = splitItemsList.size();
                                     binding.rvHomeRecycler.smoothScrollBy(0, 1);
                                     binding.rvHomeRecycler.smoothScrollBy(0, -1);
                                 } else {
@@ -1415,8 +1425,8 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                     binding.rvHomeRecycler.setVisibility(View.VISIBLE);
                                     List<SplittItem> list = splitDataResponse.getData().getSplitItemList();
                                     splitItemsList.addAll(list);
-                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, (list.size() - 1));
-                                    loadingPosition = splitItemsList.size() - 1;
+                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, list.size());
+                                    loadingPosition = splitItemsList.size();
                                     binding.rvHomeRecycler.smoothScrollBy(0, 1);
                                     binding.rvHomeRecycler.smoothScrollBy(0, -1);
 
@@ -1541,8 +1551,8 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
 
                                     List<SplittItem> list = splitDataResponse.getData().getSplitItemList();
                                     splitItemsList.addAll(list);
-                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, (list.size() - 1));
-                                    loadingPosition = splitItemsList.size() - 1;
+                                    splitItemAdapter.notifyItemRangeInserted(loadingPosition, list.size());
+                                    loadingPosition = splitItemsList.size();
                                     binding.rvHomeRecycler.smoothScrollBy(0, 1);
                                     binding.rvHomeRecycler.smoothScrollBy(0, -1);
                                 } else {

@@ -172,7 +172,8 @@ public class BusinessUsersListFragment extends BaseFragment {
                     bundle.putBoolean("is_other_profile", true);
                     bundle.putString("user_id", String.valueOf(member.getUserId()));
                     bundle.putBoolean("follow", true);
-                    fragment = new CompanyProfileFragment();
+                    // a consumer (role "2") has a personal profile, a business a company profile
+                    fragment = "2".equals(member.getRoleType()) ? new ProfileFragment() : new CompanyProfileFragment();
                     fragment.setArguments(bundle);
                     CommonUtils.setFragment(fragment, false, ((FragmentActivity) context), R.id.flContainer, "home_fragment");
                     break;

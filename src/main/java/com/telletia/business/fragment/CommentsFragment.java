@@ -341,7 +341,8 @@ public class CommentsFragment extends BaseFragment {
     private SignUpData setMessage(String msg) {
         final SignUpData message = new SignUpData();
         message.setComment(msg);
-        message.setUserimage(prefManager.getKeyImage());
+        // No avatar stays null: the list row cannot load an empty image path.
+        message.setUserimage(prefManager.getKeyImage().isEmpty() ? null : prefManager.getKeyImage());
         message.setUsername(prefManager.getKeyUsername());
         message.setFullname(prefManager.getKeyFullname());
 
@@ -424,12 +425,10 @@ public class CommentsFragment extends BaseFragment {
                             }
 
                             if (model.getData() != null && !model.getData().isEmpty()) {
-                                messageList.addAll(model.getData());
-                                // Reverses the whole list, not only the page just added, so
-                                // earlier rows move on every page load. Example: page 1 [a,b]
-                                // becomes [b,a]; adding page 2 [c,d] gives [b,a,c,d], which
-                                // becomes [d,c,a,b].
-                                Collections.reverse(messageList);
+                                // Pages come newest first; each is turned oldest first and put
+                                // above the rows already shown, which are newer.
+                                Collections.reverse(model.getData());
+                                messageList.addAll(0, model.getData());
                                 commentsAdapter.notifyDataSetChanged();
                             }
                         } else if (model != null && model.getResponseCode() != null && model.getResponseCode() == 405) {

@@ -124,7 +124,7 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
         // Order matters here. getData must run first, because setToolbar, setInitialControl and
         // the request all read isOtherProfile and userId. The review and image adapters are
         // created before the request because the response ends in notifyData(). Markers are drawn
-        // only from the response, and only if onMapReady has already set mMap by then.
+        // by whichever comes last: the response or onMapReady.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_company_profile, container, false);
         // One Bundle is shared by every navigation click below. Keys put for one target, such as
         // "type" for groups, stay in it for later targets.
@@ -287,7 +287,7 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
         switch (v.getId()) {
             case R.id.btnReview: {
                 Bundle bundle1 = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_up, R.anim.stay).toBundle();
-                startActivity(new Intent(context, ReviewActivity.class), bundle1);
+                startActivity(new Intent(context, ReviewActivity.class).putExtra("business_id", userId), bundle1);
                 break;
             }
             case R.id.ib_fb_login:
@@ -456,9 +456,9 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
                                             .into(binding.ivCoverPic);
                                 }
                                 if (data.getBusiness_name() != null && !data.getBusiness_name().isEmpty()) {
-                                    // The name is stored whenever it is present, whichever profile
-                                    // is being shown.
-                                    prefManager.setKeyFullname(data.getBusiness_name());
+                                    // Only the own profile's name is stored as the user's name.
+                                    if (!isOtherProfile)
+                                        prefManager.setKeyFullname(data.getBusiness_name());
                                     binding.tvBusinessName.setText(data.getBusiness_name());
                                 } else {
                                     binding.tvBusinessName.setText(getString(R.string.not_available_full));
@@ -540,7 +540,9 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
                                 // is set from it.
                                 mFollowing = data.isFollowerStatus();
                                 setFollowButton(mFollowing);
-                                prefManager.saveBusinessCategory(data.getBusiness_category_id());
+                                // New splitts are posted in the own category, so only the own is kept.
+                                if (!isOtherProfile)
+                                    prefManager.saveBusinessCategory(data.getBusiness_category_id());
                             }
 
                         } else if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 405) {
@@ -772,10 +774,11 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
                         ServiceResponse categoryResponse = response.body();
                         if (categoryResponse != null && categoryResponse.getResponseCode() != null) {
                             if (categoryResponse.getResponseCode() == 200) {
-                                // The local flag is flipped, not re-read from the server. It stays
-                                // in step only because every confirmed call toggles exactly once.
+                                // The flag is flipped at once; the profile is then fetched again
+                                // so the counts show the new follow.
                                 mFollowing = !mFollowing;
                                 setFollowButton(mFollowing);
+                                updateData();
                                 CommonUtils.showToast(context, "" + categoryResponse.getMessage());
                             } else if (categoryResponse.getResponseCode() != null && categoryResponse.getResponseCode() == 405) {
                                 startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -820,6 +823,7 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        setMarkers();
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
         }

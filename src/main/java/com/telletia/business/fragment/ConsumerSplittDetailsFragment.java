@@ -523,7 +523,7 @@ public class ConsumerSplittDetailsFragment extends BaseFragment {
 
                                         // The user's earlier image answer is checked again. Any
                                         // other value clears all four choices.
-                                        switch (splittItem.getYourAnswer()) {
+                                        switch (String.valueOf(splittItem.getYourAnswer())) {
                                             case "A":
                                                 setImageAnswerRadioGroup(binding.rbFirst.getId());
                                                 break;

@@ -115,10 +115,9 @@ public class FollowUserFragment extends BaseFragment {
             member = list.get(pos);
             switch (view.getId()) {
                 case R.id.btnBlock:
-                    // A null block flag shows the same unblock prompt as a flag of 1. Only an
-                    // explicit 0 shows the block prompt.
+                    // A null block flag means not blocked and shows the block prompt, as 0 does.
                     if (member.getIsBlock() == null) {
-                        DialogUtils.showAlertDialog(context, getString(R.string.unblock_message),
+                        DialogUtils.showAlertDialog(context, getString(R.string.block_message),
                                 dialog -> apiBlockUnUnblock(member));
                     } else {
                         if (member.getIsBlock() == 0) {
@@ -274,6 +273,7 @@ public class FollowUserFragment extends BaseFragment {
                         memberIdList.remove(member.getId());
                     }
                 }
+                break;
             case R.id.check_selectall:
                 // Select-all acts on every loaded row and then flips the flag. Rows loaded later
                 // by paging start unselected even when the flag is set.
@@ -349,8 +349,8 @@ public class FollowUserFragment extends BaseFragment {
                                             signUpData.isFollow(), signUpData.getUserimage(),
                                             signUpData.getIsBlock()));
                                 }
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.notifyDataSetChanged();
                         } else if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 405) {
                             startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             clearData();
@@ -419,7 +419,7 @@ public class FollowUserFragment extends BaseFragment {
                                 // The request sends no target state. The local flag is flipped
                                 // between 0 and 1 only after a 200 reply, so the row matches the
                                 // server after each toggle.
-                                if (member.getIsBlock() == 0) {
+                                if (member.getIsBlock() == null || member.getIsBlock() == 0) {
                                     member.setIsBlock(1);
                                 } else {
                                     member.setIsBlock(0);

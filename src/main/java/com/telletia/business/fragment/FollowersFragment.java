@@ -86,8 +86,9 @@ public class FollowersFragment extends BaseFragment {
         setInitialControl();
 
         apiFollowersList(pageNo, "");
-        // A pull-to-refresh re-requests the current pageNo with the current search mode.
+        // A pull-to-refresh reloads from page 1 with the current search mode.
         binding.swipeToRefresh.setOnRefreshListener(() -> {
+            pageNo = 1;
 
             if (isSearch) {
                 apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
@@ -138,9 +139,9 @@ public class FollowersFragment extends BaseFragment {
                     switch (followersList.get(position).getFollower_role()) {
                         case "2":
                             bundle.putBoolean("is_other_profile", true);
-                            // The profile opened uses the id from getFollowingId, and the row's
-                            // role is passed along as roll_type.
-                            bundle.putString("user_id", String.valueOf(followersList.get(position).getFollowingId()));
+                            // The profile opened is the follower's, and the row's role is passed
+                            // along as roll_type.
+                            bundle.putString("user_id", String.valueOf(followersList.get(position).getFollowerId()));
                             bundle.putString("roll_type", followersList.get(position).getFollower_role() + "");
 
                             Fragment fragment = new ProfileFragment();
@@ -151,7 +152,7 @@ public class FollowersFragment extends BaseFragment {
                         case "3":
                         case "4":
                             bundle.putBoolean("is_other_profile", true);
-                            bundle.putString("user_id", String.valueOf(followersList.get(position).getFollowingId()));
+                            bundle.putString("user_id", String.valueOf(followersList.get(position).getFollowerId()));
                             bundle.putString("roll_type", followersList.get(position).getFollower_role() + "");
 
                             Fragment fragmentProfile = new CompanyProfileFragment();
@@ -213,6 +214,7 @@ public class FollowersFragment extends BaseFragment {
                 // The list is cleared here because a search that returns no rows leaves the list
                 // untouched at the response, so without this the old results would stay on screen.
                 followersList.clear();
+                adapter.notifyDataSetChanged();
                 apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard((Activity) context);
                 handled = true;

@@ -81,8 +81,9 @@ public class FollowingFragment extends BaseFragment {
         setInitialControl();
         apiFollowingList(pageNo, "");
         binding.swipeToRefresh.setOnRefreshListener(() -> {
+            pageNo = 1;
             if (isSearch) {
-                // Refresh reloads the current pageNo with the current search text trimmed.
+                // Refresh reloads from page 1 with the current search text trimmed.
                 apiFollowingList(pageNo, binding.etSearch.getText().toString().trim());
             } else {
                 apiFollowingList(pageNo, "");
@@ -202,6 +203,7 @@ public class FollowingFragment extends BaseFragment {
                 // The list is cleared before the search request, so a search with no results
                 // leaves it empty.
                 followingDataList.clear();
+                adapter.notifyDataSetChanged();
                 apiFollowingList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard((Activity) context);
                 return true;

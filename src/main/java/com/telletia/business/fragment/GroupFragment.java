@@ -79,18 +79,19 @@ public class GroupFragment extends BaseFragment {
         setListeners();
         setInitialControl();
 
+        // "type" is sent with every request and stays "business" when no argument supplies it.
+        if (getArguments() != null && getArguments().containsKey("type")) {
+            type = getArguments().getString("type", "business");
+        }
         apiGroupList(pageNo, "");
         binding.swipeToRefresh.setOnRefreshListener(() -> {
+            pageNo = 1;
             if (isSearch) {
                 apiGroupList(pageNo, binding.etSearch.getText().toString().trim());
             } else {
                 apiGroupList(pageNo, "");
             }
         });
-        // "type" is sent with every request and stays "business" when no argument supplies it.
-        if (getArguments() != null && getArguments().containsKey("type")) {
-            type = getArguments().getString("type", "business");
-        }
         return binding.getRoot();
     }
 

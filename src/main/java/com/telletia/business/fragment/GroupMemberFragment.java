@@ -153,9 +153,7 @@ public class GroupMemberFragment extends BaseFragment {
                 if (pageNo < maxPage) {
                     pageNo++;
                     if (isSearch) {
-                        // A search page is requested with the listener's own page counter, and a
-                        // plain page with pageNo.
-                        apiGroupMemberList(page, binding.etSearch.getText().toString().trim());
+                        apiGroupMemberList(pageNo, binding.etSearch.getText().toString().trim());
                     } else {
                         apiGroupMemberList(pageNo, "");
                     }
@@ -217,6 +215,7 @@ public class GroupMemberFragment extends BaseFragment {
                 // rows are not shown while the request runs.
                 pageNo = 1;
                 groupDataList.clear();
+                adapter.notifyDataSetChanged();
                 apiGroupMemberList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard(Objects.requireNonNull(getActivity()));
                 handled = true;
@@ -247,9 +246,9 @@ public class GroupMemberFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
-            // The returned ids are appended to memberIdList, and the whole list is sent to the
-            // edit request.
+            // The returned ids replace memberIdList, which is sent to the edit request.
             if (data.getSerializableExtra("members_list") != null) {
+                memberIdList.clear();
                 memberIdList.addAll((Collection<? extends String>) data.getSerializableExtra("members_list"));
                 apiEditGroupMemberList();
             }

@@ -64,9 +64,8 @@ public class LikesFragment extends BaseFragment {
         setInitialControl();
         setListeners();
         apiLikesList(pageNo);
-        // Pull-to-refresh requests whatever page pageNo holds; only a request for page 1 clears
-        // the list first.
-        binding.swipeToRefresh.setOnRefreshListener(() -> apiLikesList(pageNo));
+        // Pull-to-refresh starts again from page 1, which clears the list first.
+        binding.swipeToRefresh.setOnRefreshListener(() -> apiLikesList(pageNo = 1));
         return binding.getRoot();
     }
 

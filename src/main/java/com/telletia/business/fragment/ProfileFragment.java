@@ -489,7 +489,10 @@ public class ProfileFragment extends BaseFragment {
                                 } else {
                                     if (data.getUserimage() != null &&
                                             !data.getUserimage().isEmpty()) {
-                                        prefManager.setKeyImage(data.getUserimage());
+                                        // Only the own profile's picture is the signed-in user's.
+                                        if (!isOtherProfile) {
+                                            prefManager.setKeyImage(data.getUserimage());
+                                        }
                                         Picasso.with(context)
                                                 .load(data.getUserimage())
                                                 .memoryPolicy(MemoryPolicy.NO_CACHE,
@@ -509,10 +512,12 @@ public class ProfileFragment extends BaseFragment {
                                             .fit()
                                             .into(binding.ivCoverPic);
                                 }
-                                // The full name is saved to preferences only when it is non-empty,
-                                // so a blank value never overwrites a stored one.
+                                // The own full name is saved to preferences only when it is
+                                // non-empty, so a blank value never overwrites a stored one.
                                 if (data.getFullname() != null && !data.getFullname().isEmpty()) {
-                                    prefManager.setKeyFullname(data.getFullname());
+                                    if (!isOtherProfile) {
+                                        prefManager.setKeyFullname(data.getFullname());
+                                    }
                                     binding.tvName.setText(data.getFullname());
                                 }
                                 // Counts are printed with %s, so the value appears exactly as its

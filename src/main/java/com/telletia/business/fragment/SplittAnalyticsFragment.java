@@ -127,8 +127,7 @@ public class SplittAnalyticsFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splitt_analytics, container, false);
         bundle = new Bundle();
         Calendar newCalendar = Calendar.getInstance();
-        // The current time is taken once per view creation and later used as the earliest date the
-        // filter date pickers allow.
+        // The current time is taken once per view creation.
         currentDate = newCalendar.getTime();
         isSelected = true;
         setToolbar();
@@ -418,10 +417,14 @@ public class SplittAnalyticsFragment extends BaseFragment {
                 bundle.putBoolean("is_other_profile", true);
                 bundle.putString("user_id", String.valueOf(splitItemsList.get(position).getUserId()));
                 bundle.putString("splitt_id", splitItemsList.get(position).getSplittId());
-                // In the text list only type "pro" gets its own analytics screen. Every other
-                // type, survey included, opens AnalyticsViewFragment.
+                // As in the card list, "pro" and "survey" get their own analytics screens and every
+                // other type opens AnalyticsViewFragment.
                 if (splitItemsList.get(position).getType() != null && splitItemsList.get(position).getType().equals("pro")) {
                     fragment = new AnalyticsProSplittViewFragment();
+                    fragment.setArguments(bundle);
+                    CommonUtils.setFragment(fragment, false, (FragmentActivity) context, R.id.flContainer, "myprofile_fragment");
+                } else if (splitItemsList.get(position).getType() != null && splitItemsList.get(position).getType().equals("survey")) {
+                    fragment = new SurveyAnalyticsViewFragment();
                     fragment.setArguments(bundle);
                     CommonUtils.setFragment(fragment, false, (FragmentActivity) context, R.id.flContainer, "myprofile_fragment");
                 } else {
@@ -437,6 +440,7 @@ public class SplittAnalyticsFragment extends BaseFragment {
             binding.rvAnalyticsRecycler.setDrawingCacheEnabled(true);
             binding.rvAnalyticsRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             binding.rvAnalyticsRecycler.setAdapter(proSplittAnalyticsTextAdapter);
+            binding.rvAnalyticsRecycler.removeOnScrollListener(onScrollListener);
             onScrollListener = new EndlessRecyclerViewScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount) {
@@ -504,12 +508,10 @@ public class SplittAnalyticsFragment extends BaseFragment {
         });
         tvFrom.setOnClickListener((v) -> {
             DatePickerDialog dpd1 = CommonUtils.showNewDateOfBirth(context, tvFrom);
-            dpd1.getDatePicker().setMinDate(currentDate.getTime());
             dpd1.show();
         });
         tvTo.setOnClickListener((v) -> {
             DatePickerDialog dpd2 = CommonUtils.showNewDateOfBirth(context, tvTo);
-            dpd2.getDatePicker().setMinDate(currentDate.getTime());
             dpd2.show();
         });
 
@@ -719,8 +721,9 @@ public class SplittAnalyticsFragment extends BaseFragment {
         binding.rvAnalyticsRecycler.setDrawingCacheEnabled(true);
         binding.rvAnalyticsRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         binding.rvAnalyticsRecycler.setAdapter(mAnalyticsSplittAdapter);
-        // Each rebuild of the list creates a fresh endless-scroll listener tied to the new layout
-        // manager, because the listener tracks positions through that manager.
+        // Each rebuild of the list replaces the endless-scroll listener with one tied to the new
+        // layout manager, because the listener tracks positions through that manager.
+        binding.rvAnalyticsRecycler.removeOnScrollListener(onScrollListener);
         onScrollListener = new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -932,7 +935,9 @@ public class SplittAnalyticsFragment extends BaseFragment {
                             if (categoryResponse != null && categoryResponse.getResponseCode() != null) {
                                 if (categoryResponse.getResponseCode() == 200) {
                                     splitItemsList.remove(position);
-                                    mAnalyticsSplittAdapter.notifyItemRemoved(position);
+                                    // Every row is rebound: the answer pagers of the rows below
+                                    // hold their row's old position.
+                                    mAnalyticsSplittAdapter.notifyDataSetChanged();
                                     CommonUtils.showToast(context, getString(R.string.post_has_been_deleted));
                                     LogUtils.infoLog(TAG, ">>>SuccessHiddenApi<<<" + categoryResponse.getMessage());
                                 } else if (categoryResponse.getResponseCode() != null && categoryResponse.getResponseCode() == 405) {

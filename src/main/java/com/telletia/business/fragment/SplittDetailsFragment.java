@@ -609,7 +609,7 @@ public class SplittDetailsFragment extends BaseFragment {
 
                                         // The stored letter pre-checks the matching image button;
                                         // any other value clears all four.
-                                        switch (splittItemTemp.getYourAnswer()) {
+                                        switch (String.valueOf(splittItemTemp.getYourAnswer())) {
                                             case "A":
                                                 setImageAnswerRadioGroup(binding.rbFirst.getId());
                                                 break;

@@ -275,9 +275,9 @@ public class SurveyAnalyticsViewFragment extends BaseFragment implements OnAnaly
     private Runnable mSetUpChartRunnable=new Runnable() {
         @Override
         public void run() {
-            // mWholeData must be set before this runs; it is posted only after a successful
-            // response assigns it.
-            setUpChartUI(mWholeData.getSplittSend());
+            // mWholeData is set before this is posted; a reply without a sent list has no charts.
+            if (mWholeData.getSplittSend() != null)
+                setUpChartUI(mWholeData.getSplittSend());
         }
     };
     /**
@@ -631,7 +631,7 @@ public class SurveyAnalyticsViewFragment extends BaseFragment implements OnAnaly
                 if (CheckPermission.checkIsMarshMallowVersion()) { // M or higher.
                     if (!CheckPermission.checkStoragePermission(context)) {
 
-                        CheckPermission.requestStoragePermission((Activity) context);
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
 
                     } else
                         takeScreenShot();

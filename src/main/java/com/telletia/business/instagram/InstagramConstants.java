@@ -16,9 +16,9 @@ public interface InstagramConstants {
 
     /**
      * The sign-in page; the client id, redirect URI and "response_type=token" are added as query
-     * parameters.
+     * parameters. The system property "instagram.auth.url" overrides it.
      */
-    String AUTH_URL = "https://api.instagram.com/oauth/authorize/";
+    String AUTH_URL = System.getProperty("instagram.auth.url", "https://api.instagram.com/oauth/authorize/");
 
     /**
      * Base of the Instagram user API (users/{id}). The system property "instagram.api.base"
