@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telletia.business.activity.HomeActivity;
@@ -83,6 +86,32 @@ public abstract class AppTestSupport {
         user.addProperty("country_code", "+1");
         user.addProperty("mobile_number", "5550100");
         return server.store.addUser(user, password);
+    }
+
+    /** Another account, a consumer (role "2"), made through the stand-in's Java calls. */
+    protected JsonObject addConsumer(String name, String email) {
+        JsonObject user = new JsonObject();
+        user.addProperty("username", email.substring(0, email.indexOf('@')));
+        user.addProperty("fullname", name);
+        user.addProperty("email", email);
+        user.addProperty("role_type", "2");
+        return server.store.addUser(user, "secret123");
+    }
+
+    /** The view showing the text inside root, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the app and logs in through the login screen; returns the home screen it opens. */

@@ -78,7 +78,7 @@ import retrofit2.Response;
  * <p>
  * It also listens to page changes on every row's ViewPager, so the single mPosition field holds
  * the page last selected in whichever pager moved most recently, not a value per row: mPosition,
- * splittAnswer, splittId and gd are shared by every row's pager, not kept per row.
+ * splittAnswer and splittId are shared by every row's pager, not kept per row.
  * <p>
  * The dialog view fields, splittId, splittAnswer and timleft are adapter fields shared by all
  * rows. The rows' answer dialogs write their state into them and each dialog that opens
@@ -147,7 +147,6 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
     private TextView tvAnswerD;
     private TextView tvCurrentOrFinalSplittDecisionValue;
     private TextView tvCurrentOrFinalSplittDecisionTitle;
-    private GestureDetector gd;
 
     /**
      * The list reference is kept as given, and binding sets answers on its items, so the caller
@@ -781,8 +780,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * The mPosition parameter shadows the field. Here it is the list row to update, not the
-     * selected page. splittId comes from the field set in setUpDoubleTap, so that must run first
-     * for the same row.
+     * selected page. splittId comes from the field, so the caller must set it first for the same
+     * row.
      */
     private void apiSendData(String splittOption, MyTextView tvAnswersCount,
                              ImageView ivAnswer, int mPosition) {
@@ -872,68 +871,13 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
     }
 
-    private void setUpDoubleTap(int parentPosition, SimpleSplitItemViewHolder viewHolder) {
+    private GestureDetector setUpDoubleTap(int parentPosition, SimpleSplitItemViewHolder viewHolder) {
         // No answering is set up once the time-left label reads the no-time-left text. The label
         // must already be bound before this runs.
         if (!viewHolder.binding.tvTimeLeft.getText().toString().equalsIgnoreCase(context.getString(R.string.no_time_left))) {
             SplittItem splitItem = list.get(parentPosition);
-            // Stored in the field for the answer calls, which read it instead of taking it as an
-            // argument. The latest setup wins.
-            splittId = list.get(parentPosition).getSplittId();
-            // Map the selected page to the answer option (page 0 is the question itself)
-            if (splitItem.getAnswerType().equalsIgnoreCase("Multiple Choice  (A,B,C,D)")) {
-                // The answer letter is fixed from mPosition as it stands when this method runs,
-                // not when the double tap happens. Pages past the last option map to "".
-                switch (mPosition) {
-                    case 1:
-                        splittAnswer = "A";
-                        break;
-                    case 2:
-                        splittAnswer = "B";
-                        break;
-                    case 3:
-                        splittAnswer = "C";
-                        break;
-                    case 4:
-                        splittAnswer = "D";
-                        break;
-                    default:
-                        splittAnswer = "";
-                        break;
-                }
-            } else if (splitItem.getAnswerType().equalsIgnoreCase("Yes/No")) {
-                switch (mPosition) {
-                    case 1:
-                        splittAnswer = "Yes";
-                        break;
-                    case 2:
-                        splittAnswer = "No";
-                        break;
-                    default:
-                        splittAnswer = "";
-                        break;
-                }
-            } else {
-                switch (mPosition) {
-                    case 1:
-                        splittAnswer = "A";
-                        break;
-                    case 2:
-                        splittAnswer = "B";
-                        break;
-                    case 3:
-                        splittAnswer = "C";
-                        break;
-                    case 4:
-                        splittAnswer = "D";
-                        break;
-                    default:
-                        splittAnswer = "";
-                        break;
-                }
-            }
-            // A single detector field is shared across rows, and each setup replaces it.
-            gd = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            // Each page gets its own detector, which its touch listener keeps.
+            return new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onDown(MotionEvent e) {
                     // Returning true on down keeps the gesture claimed. That way, when this result
@@ -944,8 +888,63 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
+                    // The page shown in this row's own pager at tap time picks the answer.
+                    int page = viewHolder.binding.viewPager.getCurrentItem();
+                    // Stored in the field for the answer calls, which read it instead of taking
+                    // it as an argument.
+                    splittId = list.get(parentPosition).getSplittId();
+                    // Map the selected page to the answer option (page 0 is the question itself)
+                    if (splitItem.getAnswerType().equalsIgnoreCase("Multiple Choice  (A,B,C,D)")) {
+                        switch (page) {
+                            case 1:
+                                splittAnswer = "A";
+                                break;
+                            case 2:
+                                splittAnswer = "B";
+                                break;
+                            case 3:
+                                splittAnswer = "C";
+                                break;
+                            case 4:
+                                splittAnswer = "D";
+                                break;
+                            default:
+                                splittAnswer = "";
+                                break;
+                        }
+                    } else if (splitItem.getAnswerType().equalsIgnoreCase("Yes/No")) {
+                        switch (page) {
+                            case 1:
+                                splittAnswer = "Yes";
+                                break;
+                            case 2:
+                                splittAnswer = "No";
+                                break;
+                            default:
+                                splittAnswer = "";
+                                break;
+                        }
+                    } else {
+                        switch (page) {
+                            case 1:
+                                splittAnswer = "A";
+                                break;
+                            case 2:
+                                splittAnswer = "B";
+                                break;
+                            case 3:
+                                splittAnswer = "C";
+                                break;
+                            case 4:
+                                splittAnswer = "D";
+                                break;
+                            default:
+                                splittAnswer = "";
+                                break;
+                        }
+                    }
                     // Page 0 is the question itself, so a double tap there sends nothing.
-                    if (mPosition != 0) {
+                    if (page != 0) {
                         apiSendData(splittAnswer, viewHolder.binding.tvAnswersCount, viewHolder.binding.ivAnswer, parentPosition);
                     }
                     return true;
@@ -964,6 +963,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
         }
+        return null;
     }
 
     /**
@@ -1520,11 +1520,10 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                     imageText.setText(tempString);
                 }
             }
-            setUpDoubleTap(positionParent, viewHolder);
+            GestureDetector gd = setUpDoubleTap(positionParent, viewHolder);
 
 
-            // gd is read when the touch happens, not at bind time. While it is null the touch is
-            // not consumed.
+            // While gd is null (no time left) the touch is not consumed.
             cvRowHide.setOnTouchListener((View v, MotionEvent event) -> gd != null && gd.onTouchEvent(event));
 
 

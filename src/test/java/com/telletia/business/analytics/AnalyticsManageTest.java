@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telletia.business.R;
@@ -91,24 +89,9 @@ public class AnalyticsManageTest extends AnalyticsTestSupport {
 
     /** Taps the row of a bottom menu that shows the text. */
     private static void tap(Dialog menu, String text) {
-        View row = find(menu.getWindow().getDecorView(), text);
+        View row = findText(menu.getWindow().getDecorView(), text);
         assertTrue("menu row " + text, row != null);
         row.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -22,16 +22,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 abstract class DetailTestSupport extends AppTestSupport {
 
-    /** Another account, a consumer (role "2"), made through the store. */
-    protected JsonObject addConsumer(String name, String email) {
-        JsonObject user = new JsonObject();
-        user.addProperty("username", email.substring(0, email.indexOf('@')));
-        user.addProperty("fullname", name);
-        user.addProperty("email", email);
-        user.addProperty("role_type", "2");
-        return server.store.addUser(user, "secret123");
-    }
-
     /**
      * A splitt posted by the poster, answerable for the given number of seconds from now, stored
      * with SplittItem's field names; extra fields come as name/value pairs.

@@ -136,6 +136,30 @@ public class CardActionsTest extends FeedTestSupport {
     }
 
     @Test
+    public void doubleTapAnswersTheTappedCardWithItsShownOption() {
+        addBusiness("Acme Bakery", "owner@acme.test", "secret123");
+        JsonObject other = addBusiness("Corner Shop", "shop@corner.test", "secret123");
+        JsonObject[] choices = {splitt(other, "Best day?", "Multiple Choice  (A,B,C,D)"),
+                splitt(other, "Best month?", "Multiple Choice  (A,B,C,D)")};
+        for (JsonObject choice : choices) {
+            for (String letter : new String[]{"A", "B", "C", "D"}) {
+                choice.addProperty("answer_" + letter, "Option " + letter);
+            }
+        }
+
+        HomeActivity home = loginToHome("owner@acme.test", "secret123");
+        FragmentHomeBinding feed = loadedFeed(home);
+        // the first card's pager moves too, so a detector or page shared between cards would show
+        card(feed, 0).viewPager.setCurrentItem(2, false);
+        RowBusinessSplitsBinding second = card(feed, 1);
+        assertEquals("Best day?", second.tvTitle.getText().toString());
+        doubleTapPage(second.viewPager, 3, "C :Option C");
+        waitFor("the answer", () -> rows("answers", choices[0]).size() == 1);
+        assertEquals("C", Store.text(rows("answers", choices[0]).get(0), "answer"));
+        assertTrue(rows("answers", choices[1]).isEmpty());
+    }
+
+    @Test
     public void menuDeletesOwnSplittReportsAndSharesOthers() {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
         JsonObject other = addBusiness("Corner Shop", "shop@corner.test", "secret123");

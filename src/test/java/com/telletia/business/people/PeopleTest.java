@@ -19,12 +19,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -75,16 +73,6 @@ import java.util.List;
 
 /** People and groups: followers, followings, user search, follows, blocks, a consumer's profile and groups. */
 public class PeopleTest extends AppTestSupport {
-
-    /** A consumer account (role "2") in the stand-in, made through its Java calls. */
-    private JsonObject addConsumer(String name, String username) {
-        JsonObject user = new JsonObject();
-        user.addProperty("username", username);
-        user.addProperty("fullname", name);
-        user.addProperty("email", username + "@people.test");
-        user.addProperty("role_type", "2");
-        return server.store.addUser(user, "secret123");
-    }
 
     private void storeFollow(JsonObject follower, JsonObject following) {
         JsonObject follow = new JsonObject();
@@ -176,7 +164,7 @@ public class PeopleTest extends AppTestSupport {
     public void companyFollowersPageInAsTheListScrollsAndRefreshFromTheFirstPage() throws Exception {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
         for (int i = 1; i <= 12; i++) {
-            storeFollow(addConsumer(String.format("Fan %02d", i), "fan" + i), me);
+            storeFollow(addConsumer(String.format("Fan %02d", i), "fan" + i + "@people.test"), me);
         }
         FragmentBusinessFollowersBinding list = openCompanyList(true);
         waitForRows(list.recyclerView, 10);
@@ -208,8 +196,8 @@ public class PeopleTest extends AppTestSupport {
     @Test
     public void companyFollowersSearchFindsByNameOrShowsNoData() {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
-        storeFollow(addConsumer("Alice Walker", "alice"), me);
-        storeFollow(addConsumer("Bob Stone", "bob"), me);
+        storeFollow(addConsumer("Alice Walker", "alice@people.test"), me);
+        storeFollow(addConsumer("Bob Stone", "bob@people.test"), me);
         FragmentBusinessFollowersBinding list = openCompanyList(true);
         waitForRows(list.recyclerView, 2);
 
@@ -274,7 +262,7 @@ public class PeopleTest extends AppTestSupport {
     public void userSearchFollowsAndBlocksAndFindsNoOneForNoMatch() {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
         JsonObject shop = addBusiness("Corner Shop", "shop@corner.test", "secret123");
-        addConsumer("Carol King", "carol");
+        addConsumer("Carol King", "carol@people.test");
         HomeActivity home = loginToHome("owner@acme.test", "secret123");
         FragmentBusinessUsersListBinding users = openUserSearch(home);
         waitForRows(users.recyclerView, 2);
@@ -307,8 +295,8 @@ public class PeopleTest extends AppTestSupport {
     @Test
     public void consumerFollowersAndFollowingsOpenTheRightProfiles() {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
-        JsonObject carol = addConsumer("Carol King", "carol");
-        JsonObject dave = addConsumer("Dave Fan", "dave");
+        JsonObject carol = addConsumer("Carol King", "carol@people.test");
+        JsonObject dave = addConsumer("Dave Fan", "dave@people.test");
         JsonObject shop = addBusiness("Corner Shop", "shop@corner.test", "secret123");
         storeFollow(dave, carol);
         storeFollow(carol, shop);
@@ -348,8 +336,8 @@ public class PeopleTest extends AppTestSupport {
     @Test
     public void consumerProfileSearchBlocksAndFollowsUsers() {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
-        JsonObject carol = addConsumer("Carol King", "carol");
-        JsonObject dave = addConsumer("Dave Fan", "dave");
+        JsonObject carol = addConsumer("Carol King", "carol@people.test");
+        JsonObject dave = addConsumer("Dave Fan", "dave@people.test");
         storeFollow(dave, carol);
         HomeActivity home = loginToHome("owner@acme.test", "secret123");
         FragmentProfileBinding profile = openProfileFromSearch(home, "Carol King");
@@ -402,22 +390,6 @@ public class PeopleTest extends AppTestSupport {
         return server.store.insert("splitts", "splitt_id", s);
     }
 
-    /** The view showing the text inside root, or null. */
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the entry with the text in the latest dialog (the bottom menu). */
     private static void tapInDialog(String text) {
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
@@ -426,7 +398,7 @@ public class PeopleTest extends AppTestSupport {
     @Test
     public void consumerProfileShowsTheirSplittsPagedAndIsFollowed() throws Exception {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
-        JsonObject carol = addConsumer("Carol King", "carol");
+        JsonObject carol = addConsumer("Carol King", "carol@people.test");
         for (int i = 1; i <= 12; i++) {
             storeSplitt(carol, String.format("Question %02d", i));
         }
@@ -461,7 +433,7 @@ public class PeopleTest extends AppTestSupport {
     @Test
     public void consumerSplittsAreSharedReportedAndAnswered() {
         addBusiness("Acme Bakery", "owner@acme.test", "secret123");
-        JsonObject carol = addConsumer("Carol King", "carol");
+        JsonObject carol = addConsumer("Carol King", "carol@people.test");
         JsonObject older = storeSplitt(carol, "Pizza on Fridays?");
         JsonObject newer = storeSplitt(carol, "Open on Sundays?");
         HomeActivity home = loginToHome("owner@acme.test", "secret123");
@@ -567,7 +539,7 @@ public class PeopleTest extends AppTestSupport {
     public void groupsListByTypeAndSearchFindsNoneForNoMatch() {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
         JsonObject shop = addBusiness("Corner Shop", "shop@corner.test", "secret123");
-        JsonObject carol = addConsumer("Carol King", "carol");
+        JsonObject carol = addConsumer("Carol King", "carol@people.test");
         storeGroup("Regulars", "business", me);
         storeGroup("Weekend Club", "business", shop, me);
         storeGroup("Shop Staff", "business", shop);
@@ -593,8 +565,8 @@ public class PeopleTest extends AppTestSupport {
     @Test
     public void groupMembersAreAddedAndSwipedAway() throws Exception {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
-        JsonObject dave = addConsumer("Dave Fan", "dave");
-        JsonObject erin = addConsumer("Erin Fan", "erin");
+        JsonObject dave = addConsumer("Dave Fan", "dave@people.test");
+        JsonObject erin = addConsumer("Erin Fan", "erin@people.test");
         storeFollow(dave, me);
         storeFollow(erin, me);
         JsonObject group = storeGroup("Regulars", "business", me, dave);
@@ -645,11 +617,11 @@ public class PeopleTest extends AppTestSupport {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
         List<JsonObject> fans = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            JsonObject fan = addConsumer(String.format("Fan %02d", i), "fan" + i);
+            JsonObject fan = addConsumer(String.format("Fan %02d", i), "fan" + i + "@people.test");
             storeFollow(fan, me);
             fans.add(fan);
         }
-        storeFollow(addConsumer("Zed Other", "zed"), me);
+        storeFollow(addConsumer("Zed Other", "zed@people.test"), me);
         HomeActivity home = loginToHome("owner@acme.test", "secret123");
         BusinessHomeFragment feed = waitForScreen(home, BusinessHomeFragment.class);
         FragmentHomeBinding tabs = DataBindingUtil.findBinding(feed.getView());

@@ -330,15 +330,6 @@ public class RewardsTest extends AppTestSupport {
                 .stream().map(r -> Store.text(r, "reward_name")).collect(Collectors.toList());
     }
 
-    private JsonObject addConsumer(String name, String email) {
-        JsonObject user = new JsonObject();
-        user.addProperty("username", email.substring(0, email.indexOf('@')));
-        user.addProperty("fullname", name);
-        user.addProperty("email", email);
-        user.addProperty("role_type", "2");
-        return server.store.addUser(user, "secret123");
-    }
-
     /**
      * A reward the winner earned on the business's splitt, stored as addRewardBusinessAnswer
      * stores it (the splitt carries the reward and its terms).
