@@ -755,12 +755,8 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
      * Method to update data on company profile
      */
     private void updateCompanyProfileUI() {
-        // The fragment is looked up in this activity's own fragment manager. updateData runs only
-        // when it is found there.
-        CompanyProfileFragment companyProfileFragment = (CompanyProfileFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
-        if (companyProfileFragment != null) {
-            companyProfileFragment.updateData();
-        }
+        // The profile fragment is in HomeActivity, under this screen; it re-fetches when resumed.
+        CompanyProfileFragment.isProfileUpdated = true;
     }
 
     /**

@@ -861,8 +861,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onPageSelected(int position) {
-        // Records the page so the double-tap handler can tell the question page from an option
-        // page.
+        // Records the page last selected in any row's pager. The double-tap handlers read their
+        // own row's pager instead.
         mPosition = position;
     }
 
@@ -1249,8 +1249,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             // mPosition is shared across all rows. It is reset whenever a page for a different
-            // parent item is built, so a swipe position from one splitt is not sent as the answer
-            // for another.
+            // parent item is built; a double tap reads its own row's pager instead.
             if(prevPosition!=positionParent){
                mPosition = 0; // set swipe position to 0 if other splitt is swiped
              }
@@ -1295,6 +1294,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                         // no answers once the splitt has run out of time
                         if (!viewHolder.binding.tvTimeLeft.getText().toString().equalsIgnoreCase(context.getString(R.string.no_time_left))) {
                             final SplittItem item = list.get(positionParent);
+                            // The page shown in this row's own pager at tap time is the answer.
+                            final int page = ((ViewPager) container).getCurrentItem();
                             // splittId must be set before sending, because
                             // apiSendDataForSurveySPlitt reads the field rather than taking a
                             // parameter.
@@ -1310,10 +1311,10 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                                 if (item.getIs_yes_no().equals("0")) {
                                                     // The question type comes from the question just
                                                     // answered, read before surveyPosition is advanced.
-                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"1");
+                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(page),"1");
                                                     surveyPosition = surveyPosition + 1;
                                                 } else {
-                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"1");
+                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(page),"1");
                                                     surveyPosition = surveyPosition + 1;
                                                 }
                                             }
@@ -1321,10 +1322,10 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                             public void onNegativeButtonClicked() {
                                                 isAnonymous = "0";
                                                 if (item.getIs_yes_no().equals("0")) {
-                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"0");
+                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(page),"0");
                                                     surveyPosition = surveyPosition + 1;
                                                 } else {
-                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),"0");
+                                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(page),"0");
                                                     surveyPosition = surveyPosition + 1;
                                                 }
                                             }
@@ -1334,10 +1335,10 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                 // is_yes_no "0" selects the agree/disagree scale questions, "2" the
                                 // star questions; any other value selects the yes/no questions.
                                 if (item.getIs_yes_no().equals("0")) {
-                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),isAnonymous);
+                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(page),isAnonymous);
                                     surveyPosition = surveyPosition + 1;
                                 } else {
-                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition),isAnonymous);
+                                    apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(page),isAnonymous);
                                     surveyPosition = surveyPosition + 1;
                                 }
                             }
@@ -1705,8 +1706,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
             
-            // Each page gets its own detector. It reads the outer list, mPosition and the shared
-            // answer fields at tap time.
+            // Each page gets its own detector. It reads the outer list, its row's pager and the
+            // shared answer fields at tap time.
             cvRowHide.setOnTouchListener(new View.OnTouchListener() {
                 private GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 
@@ -1721,6 +1722,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             return true;
                         }
                         final SplittItem splittItem = list.get(positionParent);
+                        // The page shown in this row's own pager at tap time picks the answer.
+                        int page = ((ViewPager) container).getCurrentItem();
 
                         splittId = list.get(positionParent).getSplittId();
 
@@ -1729,7 +1732,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             // (0) or any other index sends an empty answer. Example: on the Yes
                             // branch, answers are [question, Ay, By, Cy, Dy], so page 3 sends "C"
                             // for answer Cy.
-                            switch (mPosition) {
+                            switch (page) {
                                 case 1:
                                     splittAnswer = "A";
                                     break;
@@ -1759,7 +1762,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             apiSendYesNoForProSplitt();
                             List<String> answers = new ArrayList<>();
                             if (splittItem.getType().equalsIgnoreCase("pro")) {
-                                switch (mPosition) {
+                                switch (page) {
                                     // Page 1 is Yes and page 2 is No. Index 0 of the new list is
                                     // the branch question, which becomes the first, highlighted
                                     // page.

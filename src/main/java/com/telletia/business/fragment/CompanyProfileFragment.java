@@ -106,6 +106,8 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
     private boolean mFollowing;
     private boolean isFollow;
     private String roleType = "";
+    /** Set by UpdateBusinessProfileActivity after a save; the own profile re-fetches on resume. */
+    public static boolean isProfileUpdated;
 
 
     /**
@@ -137,6 +139,7 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
         setUpBusinessImages();
         setUpReviews();
         setInitialControl();
+        isProfileUpdated = false;
         callCompanyProfileAPI();
         setmMap();
         return binding.getRoot();
@@ -826,6 +829,15 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
         setMarkers();
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isProfileUpdated && !isOtherProfile) {
+            isProfileUpdated = false;
+            updateData();
         }
     }
 

@@ -160,6 +160,37 @@ public class CardActionsTest extends FeedTestSupport {
     }
 
     @Test
+    public void proDoubleTapAnswersWithItsOwnShownPage() {
+        addBusiness("Acme Bakery", "owner@acme.test", "secret123");
+        JsonObject other = addBusiness("Corner Shop", "shop@corner.test", "secret123");
+        JsonObject choice = splitt(other, "Best day?", "Multiple Choice  (A,B,C,D)");
+        for (String letter : new String[]{"A", "B", "C", "D"}) {
+            choice.addProperty("answer_" + letter, "Option " + letter);
+        }
+        JsonObject pro = splitt(other, "Pro question", null);
+        pro.addProperty("type", "pro");
+        pro.addProperty("question_title", "Did you visit us?");
+        pro.addProperty("question_one", "What did you like?");
+        pro.addProperty("answer_ay", "Food");
+        pro.addProperty("answer_by", "Staff");
+
+        HomeActivity home = loginToHome("owner@acme.test", "secret123");
+        FragmentHomeBinding feed = loadedFeed(home);
+        ViewPager choicePager = card(feed, 1).viewPager;
+        ViewPager proPager = card(feed, 0).viewPager;
+        doubleTapPage(proPager, 1, "Yes");
+        waitFor("the Yes branch", () -> proPager.getAdapter().getCount() == 5);
+        proPager.setCurrentItem(2, false);
+        // the custom card's pager moves last, so a page shared between cards would read 4 ("D")
+        choicePager.setCurrentItem(4, false);
+        doubleTapPage(proPager, 2, "Staff");
+        waitFor("the pro answer", () -> rows("answers", pro).size() == 1);
+        assertEquals("B", Store.text(rows("answers", pro).get(0), "answer"));
+        assertEquals("Yes", Store.text(rows("answers", pro).get(0), "question"));
+        assertTrue(rows("answers", choice).isEmpty());
+    }
+
+    @Test
     public void menuDeletesOwnSplittReportsAndSharesOthers() {
         JsonObject me = addBusiness("Acme Bakery", "owner@acme.test", "secret123");
         JsonObject other = addBusiness("Corner Shop", "shop@corner.test", "secret123");

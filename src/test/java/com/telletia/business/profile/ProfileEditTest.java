@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telletia.business.AppTestSupport;
@@ -30,6 +32,9 @@ import com.telletia.business.databinding.ActivityUpdateBusinessProfileBinding;
 import com.telletia.business.databinding.RowImageBinding;
 import com.telletia.business.fragment.CompanyProfileFragment;
 import com.telletia.business.imageutils.CropImage;
+import com.telletia.business.utils.WorkaroundMapFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +54,7 @@ import java.net.URL;
 public class ProfileEditTest extends AppTestSupport {
 
     private JsonObject me;
+    private HomeActivity home;
 
     /**
      * Robolectric's spinner otherwise reports a selection at once with no item view, which the
@@ -90,7 +96,7 @@ public class ProfileEditTest extends AppTestSupport {
         images.add(record("image_id", "71", "image_name", server.rootUrl() + "files/old.jpg"));
         me.add("business_images", images);
 
-        HomeActivity home = loginToHome("owner@acme.test", "secret123");
+        home = loginToHome("owner@acme.test", "secret123");
         home.footerBinding.llCompanyProfile.performClick();
         CompanyProfileTest.waitForScreen(home, CompanyProfileFragment.class);
         home.toolbarBinding.ivRight.performClick();
@@ -144,7 +150,7 @@ public class ProfileEditTest extends AppTestSupport {
     }
 
     @Test
-    public void editedProfileWithNewLogoAndCoverIsSavedAndKeepsItsAddress() throws IOException {
+    public void editedProfileWithNewLogoAndCoverIsSavedKeepsItsAddressAndShowsOnTheProfile() throws IOException {
         UpdateBusinessProfileActivity editor = openEditor();
         ActivityUpdateBusinessProfileBinding form = form(editor);
         assertEquals("5550100200", form.etMobile.getText().toString());
@@ -159,6 +165,10 @@ public class ProfileEditTest extends AppTestSupport {
         waitFor("the lists", () -> form.spTypesOfBusiness.getCount() > 1 && form.spReferenceAddress.getCount() > 1);
         form.spTypesOfBusiness.setSelection(1);
         form.spReferenceAddress.setSelection(1);
+        // The home screen with the profile is stopped under the settings and the editor.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
         form.btnUpdate.performClick();
 
         waitFor("the update", editor::isFinishing);
@@ -178,6 +188,18 @@ public class ProfileEditTest extends AppTestSupport {
         assertEquals("1 Main St", address.get("location").getAsString());
         assertEquals("40.7128", address.get("latitude").getAsString());
         assertEquals("Monday", me.getAsJsonArray("operation_day").get(0).getAsJsonObject().get("day").getAsString());
+
+        // Back through the settings, the profile shows the saved name and bio, with one marker.
+        instrumentation.callActivityOnRestart(home);
+        instrumentation.callActivityOnStart(home);
+        instrumentation.callActivityOnResume(home);
+        CompanyProfileFragment profile = CompanyProfileTest.waitForScreen(home, CompanyProfileFragment.class);
+        waitFor("the saved profile", () -> findText(profile.getView(), "Acme Bakery & Cafe") != null);
+        assertTrue(findText(profile.getView(), "Bread and coffee") != null);
+        GoogleMap[] map = new GoogleMap[1];
+        ((WorkaroundMapFragment) profile.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor("the map", () -> map[0] != null);
+        assertEquals(1, map[0].getMarkers().size());
     }
 
     @Test
