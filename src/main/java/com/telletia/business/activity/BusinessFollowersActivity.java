@@ -254,12 +254,11 @@ public class BusinessFollowersActivity extends BaseActivity {
                                 }
 
 
-                                // Both lists are cleared again before each non-empty page is
-                                // added, so they hold only the rows of the latest page.
+                                // Each non-empty page is added to the rows loaded so far, and
+                                // the member list is rebuilt from all of them.
                                 if (serviceResponse.getData() != null && serviceResponse.getData().size() > 0) {
                                     binding.tvNoContacts.setVisibility(View.GONE);
                                     binding.llSelectAll.setVisibility(View.VISIBLE);
-                                    usersList.clear();
                                     list.clear();
 
                                     List<SignUpData> individualListLocal = new ArrayList<>(serviceResponse.getData());

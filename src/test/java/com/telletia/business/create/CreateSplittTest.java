@@ -93,6 +93,28 @@ public class CreateSplittTest extends SplittFormSupport {
     }
 
     @Test
+    public void followersPickerKeepsEarlierPagesWhenTheNextLoads() {
+        JsonObject me = business();
+        for (int i = 1; i <= 12; i++) {
+            follows(consumer(String.format("Fan %02d", i), "40.0", "-74.0"), me);
+        }
+        reward(me, "Free coffee");
+        HomeActivity home = loginToHome("owner@acme.test", "secret123");
+        FragmentCreateBusinessSplittBinding form = openForm(home);
+        form.rbPrivate.performClick();
+        form.tvSelectBusinessIndividual.performClick();
+        BusinessFollowersActivity picker = follow(home, BusinessFollowersActivity.class);
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.scrollBy(0, 100);
+        waitFor("both pages", () -> rows.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void photoAnswersFromTheCameraAndTheGalleryArePostedToEveryoneNearby() throws IOException {
         JsonObject me = business();
         JsonObject near = consumer("Near By", "40.01", "-74.01");
