@@ -23,10 +23,6 @@ final class FeedQueries {
     private FeedQueries() {
     }
 
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     static int id(JsonObject record, String key) {
         try {
             return (int) Double.parseDouble(Store.text(record, key));
@@ -74,7 +70,7 @@ final class FeedQueries {
      */
     static boolean visible(Store store, JsonObject splitt, int userId, Set<Integer> groups) {
         int poster = id(splitt, "user_id");
-        if (splitt.has("_created") && splitt.get("_created").getAsLong() > now()) {
+        if (splitt.has("_created") && splitt.get("_created").getAsLong() > SplittForm.now()) {
             return false;
         }
         if (!store.where("reports", r -> id(r, "splitt_id") == id(splitt, "splitt_id") && id(r, "user_id") == userId).isEmpty()
@@ -237,7 +233,7 @@ final class FeedQueries {
         counts.entrySet().stream().max(Map.Entry.comparingByValue())
                 .ifPresent(top -> out.addProperty("final_splitt_decision", top.getKey()));
         if (splitt.has("_expires")) {
-            out.addProperty("time_left", String.valueOf(Math.max(0, splitt.get("_expires").getAsLong() - now())));
+            out.addProperty("time_left", String.valueOf(Math.max(0, splitt.get("_expires").getAsLong() - SplittForm.now())));
         }
         if (!out.has("splitt_created_at") && splitt.has("_created")) {
             out.addProperty("splitt_created_at", splitt.get("_created").getAsString());

@@ -87,7 +87,7 @@ final class FeedRoutes {
                 time.addProperty("user_id", userId);
                 store.insert("option_times", "option_time_id", time);
             }
-            time.addProperty("created_at", FeedQueries.now());
+            time.addProperty("created_at", SplittForm.now());
             return Replies.ok("Option time updated.");
         }));
         // Deletes the user's own splitt with its likes, views, comments and answers.
@@ -110,7 +110,7 @@ final class FeedRoutes {
                 JsonObject report = new JsonObject();
                 report.addProperty("splitt_id", splittId);
                 report.addProperty("user_id", userId);
-                report.addProperty("created_at", FeedQueries.now());
+                report.addProperty("created_at", SplittForm.now());
                 store.insert("reports", "report_id", report);
             }
             return Replies.ok("Splitt reported as inappropriate.");
@@ -137,7 +137,7 @@ final class FeedRoutes {
         if (text.isEmpty()) {
             return Replies.refuse(400, "Please give an answer.");
         }
-        if (splitt.has("_expires") && splitt.get("_expires").getAsLong() <= FeedQueries.now()) {
+        if (splitt.has("_expires") && splitt.get("_expires").getAsLong() <= SplittForm.now()) {
             return Replies.refuse(400, "The time to answer this splitt is over.");
         }
         boolean survey = "survey".equals(Store.text(splitt, "type"));
@@ -155,7 +155,7 @@ final class FeedRoutes {
         if (r.has("pro_is_anonymous")) {
             answer.addProperty("is_anonymous", r.str("pro_is_anonymous"));
         }
-        answer.addProperty("created_at", FeedQueries.now());
+        answer.addProperty("created_at", SplittForm.now());
         store.insert("answers", "answer_id", answer);
         return Replies.ok("Answer submitted.");
     }

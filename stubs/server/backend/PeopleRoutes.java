@@ -53,21 +53,21 @@ final class PeopleRoutes {
             if (r.user == null) {
                 return Replies.loggedOut();
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             JsonObject target = store.user(r.num("follow_to", -1));
-            if (target == null || id(target) == me) {
+            if (target == null || ProfileRecords.id(target) == me) {
                 return Replies.refuse(400, "This user can not be followed.");
             }
-            List<JsonObject> existing = store.where("follows", f -> isFollow(f, me, id(target)));
+            List<JsonObject> existing = store.where("follows", f -> isFollow(f, me, ProfileRecords.id(target)));
             if (!existing.isEmpty()) {
                 store.table("follows").values().removeAll(existing);
                 return Replies.ok("Unfollowed successfully.");
             }
             JsonObject follow = new JsonObject();
             follow.addProperty("follower_id", me);
-            follow.addProperty("following_id", id(target));
+            follow.addProperty("following_id", ProfileRecords.id(target));
             store.insert("follows", "follow_id", follow);
-            Notifications.add(store, id(target), r.user, "follow", name(r.user) + " started following you.", null, null);
+            Notifications.add(store, ProfileRecords.id(target), r.user, "follow", name(r.user) + " started following you.", null, null);
             return Replies.ok("Followed successfully.");
         });
         // Every other user, filtered by name and paged, with the signed-in user's follow and block state.
@@ -75,9 +75,9 @@ final class PeopleRoutes {
             if (r.user == null) {
                 return Replies.loggedOut();
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject user : store.where("users", u -> id(u) != me && matches(u, r.str("search")))) {
+            for (JsonObject user : store.where("users", u -> ProfileRecords.id(u) != me && matches(u, r.str("search")))) {
                 rows.add(userRow(store, user, me));
             }
             return Replies.page(r, rows, "Users list.");
@@ -87,7 +87,7 @@ final class PeopleRoutes {
             if (r.user == null) {
                 return Replies.loggedOut();
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject follow : store.where("follows", f -> f.get("following_id").getAsInt() == me)) {
                 JsonObject follower = store.user(follow.get("follower_id").getAsInt());
@@ -102,19 +102,19 @@ final class PeopleRoutes {
             if (r.user == null) {
                 return Replies.loggedOut();
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             JsonObject target = store.user(r.num("blocked_id", -1));
-            if (target == null || id(target) == me) {
+            if (target == null || ProfileRecords.id(target) == me) {
                 return Replies.refuse(400, "This user can not be blocked.");
             }
-            List<JsonObject> existing = store.where("blocks", b -> isBlock(b, me, id(target)));
+            List<JsonObject> existing = store.where("blocks", b -> isBlock(b, me, ProfileRecords.id(target)));
             if (!existing.isEmpty()) {
                 store.table("blocks").values().removeAll(existing);
                 return Replies.ok("User unblocked successfully.");
             }
             JsonObject block = new JsonObject();
             block.addProperty("user_id", me);
-            block.addProperty("blocked_id", id(target));
+            block.addProperty("blocked_id", ProfileRecords.id(target));
             store.insert("blocks", "block_id", block);
             return Replies.ok("User blocked successfully.");
         });
@@ -127,8 +127,8 @@ final class PeopleRoutes {
             if (user == null) {
                 return Replies.refuse(400, "User not found.");
             }
-            int userId = id(user);
-            int me = id(r.user);
+            int userId = ProfileRecords.id(user);
+            int me = ProfileRecords.id(r.user);
             // Their splitts the viewer may see, newest first.
             List<JsonObject> splitts = new ArrayList<>();
             Set<Integer> groups = FeedQueries.groupsOf(store, me);
@@ -164,7 +164,7 @@ final class PeopleRoutes {
             if (r.user == null) {
                 return Replies.loggedOut();
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             String type = r.has("type") ? r.str("type") : "business";
             String search = r.str("search").trim().toLowerCase();
             List<JsonObject> rows = new ArrayList<>();
@@ -182,7 +182,7 @@ final class PeopleRoutes {
             if (r.str("group_name").trim().isEmpty()) {
                 return Replies.refuse(400, "Please enter the group name.");
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             JsonObject group = new JsonObject();
             group.addProperty("group_name", r.str("group_name").trim());
             group.addProperty("group_image", r.file("groupImage") == null ? "" : r.file("groupImage"));
@@ -201,7 +201,7 @@ final class PeopleRoutes {
             if (r.user == null) {
                 return Replies.loggedOut();
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             JsonObject group = store.get("groups", r.num("group_id", -1));
             if (group == null || !isMember(group, me)) {
                 return Replies.refuse(400, "Group not found.");
@@ -221,7 +221,7 @@ final class PeopleRoutes {
                 return Replies.loggedOut();
             }
             JsonObject group = store.get("groups", r.num("group_id", -1));
-            if (group == null || !isMember(group, id(r.user))) {
+            if (group == null || !isMember(group, ProfileRecords.id(r.user))) {
                 return Replies.refuse(400, "Group not found.");
             }
             List<String> ids = new ArrayList<>();
@@ -237,7 +237,7 @@ final class PeopleRoutes {
             if (r.user == null) {
                 return Replies.loggedOut();
             }
-            int me = id(r.user);
+            int me = ProfileRecords.id(r.user);
             int memberId = r.num("member_id", -1);
             JsonObject group = store.get("groups", r.num("group_id", -1));
             if (group == null || !isMember(group, me)) {
@@ -271,12 +271,12 @@ final class PeopleRoutes {
             } catch (NumberFormatException e) {
                 continue;
             }
-            if (user == null || isMember(group, id(user))) {
+            if (user == null || isMember(group, ProfileRecords.id(user))) {
                 continue;
             }
-            members.add(id(user));
+            members.add(ProfileRecords.id(user));
             added++;
-            JsonObject invite = Notifications.add(store, id(user), inviter, "groupinvite",
+            JsonObject invite = Notifications.add(store, ProfileRecords.id(user), inviter, "groupinvite",
                     name(inviter) + " invited you to join the group " + Store.text(group, "group_name") + ".",
                     null, group.get("group_id").getAsInt());
             invite.addProperty("approval_status", 2);
@@ -297,7 +297,7 @@ final class PeopleRoutes {
     /** A follower_* or following_* row (GroupData) for the user. */
     private static JsonObject connection(JsonObject user, String prefix) {
         JsonObject row = new JsonObject();
-        row.addProperty(prefix + "_id", id(user));
+        row.addProperty(prefix + "_id", ProfileRecords.id(user));
         row.addProperty(prefix + "_name", name(user));
         row.addProperty(prefix + "_image", Store.text(user, "userimage"));
         row.addProperty(prefix + "_role", Store.text(user, "role_type"));
@@ -308,8 +308,8 @@ final class PeopleRoutes {
     private static JsonObject userRow(Store store, JsonObject user, int viewer) {
         JsonObject row = visible(user);
         row.addProperty("fullname", name(user));
-        row.addProperty("is_follow", !store.where("follows", f -> isFollow(f, viewer, id(user))).isEmpty());
-        row.addProperty("is_block", store.where("blocks", b -> isBlock(b, viewer, id(user))).isEmpty() ? 0 : 1);
+        row.addProperty("is_follow", !store.where("follows", f -> isFollow(f, viewer, ProfileRecords.id(user))).isEmpty());
+        row.addProperty("is_block", store.where("blocks", b -> isBlock(b, viewer, ProfileRecords.id(user))).isEmpty() ? 0 : 1);
         return row;
     }
 
@@ -335,10 +335,6 @@ final class PeopleRoutes {
     private static String name(JsonObject user) {
         String fullname = Store.text(user, "fullname");
         return fullname.isEmpty() ? Store.text(user, "business_name") : fullname;
-    }
-
-    private static int id(JsonObject user) {
-        return user.get("user_id").getAsInt();
     }
 
     private static boolean isFollow(JsonObject follow, int follower, int following) {
