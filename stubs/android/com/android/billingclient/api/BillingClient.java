@@ -1,13 +1,11 @@
 /*
  * Stand-in for the Google Play Billing Library (not served): a minimal client with only what
  * PaymentActivity calls. No store is reachable here, so every purchase is refused with
- * BILLING_UNAVAILABLE; only tests switch it to paid with setPaidForTesting(true).
+ * BILLING_UNAVAILABLE. It holds no paid path.
  */
 package com.android.billingclient.api;
 
 import android.app.Activity;
-
-import java.util.UUID;
 
 /**
  * Starts a subscription purchase and reports the result to a listener.
@@ -23,8 +21,6 @@ public class BillingClient {
      */
     public static final int BILLING_UNAVAILABLE = 3;
 
-    private static boolean paidForTesting = false;
-
     /**
      * Receives the outcome of launchPurchase: a response code and, for OK only, the purchase.
      */
@@ -33,22 +29,10 @@ public class BillingClient {
     }
 
     /**
-     * Test switch: true makes every purchase succeed, false (the default) refuses them all.
-     */
-    public static void setPaidForTesting(boolean paid) {
-        paidForTesting = paid;
-    }
-
-    /**
-     * Buys the subscription with the given product id. The listener is called before this
-     * returns.
+     * Asks to buy the subscription with the given product id; no store is reachable, so the
+     * listener is told BILLING_UNAVAILABLE before this returns.
      */
     public void launchPurchase(Activity activity, String productId, PurchaseListener listener) {
-        if (!paidForTesting) {
-            listener.onPurchaseResult(BILLING_UNAVAILABLE, null);
-            return;
-        }
-        // Order ids of the store look like "GPA.<digits>"; a random one stands for it here.
-        listener.onPurchaseResult(OK, new Purchase("GPA." + UUID.randomUUID(), productId));
+        listener.onPurchaseResult(BILLING_UNAVAILABLE, null);
     }
 }

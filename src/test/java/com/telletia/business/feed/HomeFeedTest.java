@@ -247,8 +247,6 @@ public class HomeFeedTest extends FeedTestSupport {
     /** Chooses the timeline at the position (0: none) in the laid-out filter dialog. */
     private static void pickTimeline(Dialog filter, int position) {
         View content = filter.findViewById(R.id.btnApply).getRootView();
-        // Android's own selection (Robolectric's reports it without the row view).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         for (int i = 0; i < 2; i++) {
             content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
@@ -258,7 +256,6 @@ public class HomeFeedTest extends FeedTestSupport {
                 ((Spinner) filter.findViewById(R.id.spinnerSelectTime)).setSelection(position);
             }
         }
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Opens the filter and ticks the business category. */

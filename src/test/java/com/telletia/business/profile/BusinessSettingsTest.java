@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ShadowPaidBillingClient;
 import com.google.gson.JsonObject;
 import com.telletia.business.AppTestSupport;
 import com.telletia.business.R;
@@ -34,8 +34,8 @@ import com.telletia.business.databinding.ActivityPaymentBinding;
 import com.telletia.business.fragment.CompanyProfileFragment;
 import com.telletia.business.utils.PrefManager;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,11 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BusinessSettingsTest extends AppTestSupport {
 
     private JsonObject me;
-
-    @After
-    public void unpaidBilling() {
-        BillingClient.setPaidForTesting(false);
-    }
 
     /** Logs in as a business and opens the settings from the own profile's settings icon. */
     private BusinessSettingsActivity openSettings() {
@@ -159,12 +154,12 @@ public class BusinessSettingsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(shadows = ShadowPaidBillingClient.class, instrumentedPackages = "com.android.billingclient")
     public void paidPurchaseIsRecordedAndTheSubscriptionAndUpgradeThenGoThrough() {
         BusinessSettingsActivity settings = openSettings();
         binding(settings).llInAppPurchase.performClick();
         PaymentActivity payment = follow(settings, PaymentActivity.class);
         ActivityPaymentBinding plans = DataBindingUtil.findBinding(payment.findViewById(R.id.btnSubscribe));
-        BillingClient.setPaidForTesting(true);
         plans.viewPager.setCurrentItem(1);
         plans.btnSubscribe.performClick();
         waitFor("the purchase", payment::isFinishing);

@@ -36,8 +36,6 @@ import com.telletia.business.utils.WorkaroundMapFragment;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,20 +53,6 @@ public class ProfileEditTest extends AppTestSupport {
 
     private JsonObject me;
     private HomeActivity home;
-
-    /**
-     * Robolectric's spinner otherwise reports a selection at once with no item view, which the
-     * editor's listeners (written for a laid-out spinner) cannot take.
-     */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     private static JsonObject record(String... keysAndValues) {
         JsonObject record = new JsonObject();
