@@ -90,7 +90,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
     private Context context;
     private PrefManager prefManager;
     private SelectPictureUtils selectPictureUtils;
-    private File imageFile;
+    private File imageFile, logoFile;
     private Dialog progressDialog;
     private List<BuisnessSignUpImage> buisnessSignUpImageList;
     private BuisnessSignUpImage buisnessSignUpImage;
@@ -586,11 +586,11 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
         progressDialog = DialogUtils.getProgressDialog(this);
         MultipartBody.Part business_logo = null;
         // check is 2 only after a profile picture crop has finished in onActivityResult. The logo
-        // part is built from imageFile, the last cropped file.
+        // part is built from logoFile, the profile picture's own crop.
         if (check == 2) // 2- for user image send
         {
-            RequestBody businessLogo = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
-            business_logo = MultipartBody.Part.createFormData("business_logo", imageFile.getName(), businessLogo);
+            RequestBody businessLogo = RequestBody.create(MediaType.parse("multipart/form-data"), logoFile);
+            business_logo = MultipartBody.Part.createFormData("business_logo", logoFile.getName(), businessLogo);
         }
         RequestBody userId = null;
         // userId is set only in complete-profile mode, and only the social sign-up call takes it.
@@ -906,6 +906,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
             // profile picture. check then moves to 2 so that signUpApi attaches it as
             // business_logo. Any other value adds the crop to the store photo list.
             if (this.check == 1) {
+                logoFile = imageFile;
                 Picasso.with(context)
                         .load(new File(path))
                         .transform(new CircleTranform())

@@ -695,6 +695,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                 ivLike.setChecked(!ivLike.isChecked());
                                 list.get(position).setLikeCount(list.get(position).getLikeCount()+1);
                             }
+                            list.get(position).setLike(ivLike.isChecked());
                         }
                     } else {
                         if (ivLike.isChecked()) {
@@ -707,6 +708,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             ivLike.setChecked(!ivLike.isChecked());
                             DialogUtils.showAlertDialog(context, response.raw().message());
                         }
+                        list.get(position).setLike(ivLike.isChecked());
                     }
                 }
 
@@ -1301,6 +1303,48 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             // parameter.
                             splittId = list.get(positionParent).getSplittId();
                             List<String> modelList = new ArrayList<>();
+                            // Loads the next question once the answer on screen has been sent and
+                            // surveyPosition advanced: at once, or after the anonymity prompt.
+                            final Runnable loadNextQuestion = () -> {
+                                // The next question is loaded only while surveyPosition is below the
+                                // size of the question list. Otherwise the pager keeps showing the
+                                // last question's pages.
+                                if (surveyPosition < (item.getIs_yes_no().equals("0") ? item.getSurvey_zero() : item.getIs_yes_no().equals("2") ? item.getSurvey_two() : item.getSurvey_one()).size()) {
+                                    if (item.getIs_yes_no().equals("2")) {
+                                        modelList.add(item.getSurvey_two().get(surveyPosition).getSurvey_question());
+                                        modelList.add(item.getSurvey_two().get(surveyPosition).getStar_one());
+                                        modelList.add(item.getSurvey_two().get(surveyPosition).getStar_two());
+                                        modelList.add(item.getSurvey_two().get(surveyPosition).getStar_three());
+                                        modelList.add(item.getSurvey_two().get(surveyPosition).getStar_four());
+                                        modelList.add(item.getSurvey_two().get(surveyPosition).getStar_five());
+                                        list.set(positionParent, item).setArlAnswers(modelList);
+                                        notifyDataSetChanged();
+                                        ((ViewPager) container).setCurrentItem(0);
+                                    } else if (item.getIs_yes_no().equals("0")) {
+                                        modelList.add(item.getSurvey_zero().get(surveyPosition).getSurvey_question());
+                                        modelList.add(item.getSurvey_zero().get(surveyPosition).getStrongly_disagree());
+                                        modelList.add(item.getSurvey_zero().get(surveyPosition).getDisagree());
+                                        modelList.add(item.getSurvey_zero().get(surveyPosition).getNuetral());
+                                        modelList.add(item.getSurvey_zero().get(surveyPosition).getAgree());
+                                        modelList.add(item.getSurvey_zero().get(surveyPosition).getStrongly_agree());
+                                        // set returns the element previously at this index, which is
+                                        // item itself, so its answers are replaced in place.
+                                        list.set(positionParent, item).setArlAnswers(modelList);
+                                        // This notifies the pager adapter. getItemPosition then
+                                        // returns POSITION_NONE for the old pages, and the new
+                                        // question's pages are rebuilt.
+                                        notifyDataSetChanged();
+                                        ((ViewPager) container).setCurrentItem(0);
+                                    } else {
+                                        modelList.add(item.getSurvey_one().get(surveyPosition).getSurvey_question());
+                                        modelList.add(item.getSurvey_one().get(surveyPosition).getYes());
+                                        modelList.add(item.getSurvey_one().get(surveyPosition).getNo());
+                                        list.set(positionParent, item).setArlAnswers(modelList);
+                                        notifyDataSetChanged();
+                                        ((ViewPager) container).setCurrentItem(0);
+                                    }
+                                }
+                            };
                             // ask about anonymity before the first question only
                             if(item.getIs_anonymous_pro().equals("1") && surveyPosition == 0){
                                 DialogUtils.showAlertDialogForAnony(context, context.getString(R.string.answer_this_splitt_as_anony_user),
@@ -1317,6 +1361,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                                     apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(page),"1");
                                                     surveyPosition = surveyPosition + 1;
                                                 }
+                                                loadNextQuestion.run();
                                             }
                                             @Override
                                             public void onNegativeButtonClicked() {
@@ -1328,6 +1373,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                                     apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(page),"0");
                                                     surveyPosition = surveyPosition + 1;
                                                 }
+                                                loadNextQuestion.run();
                                             }
                                         });
 
@@ -1341,44 +1387,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                     apiSendDataForSurveySPlitt("survey", String.valueOf(item.getIs_yes_no().equals("2") ? item.getSurvey_two().get(surveyPosition).getQuestion_type() : item.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(page),isAnonymous);
                                     surveyPosition = surveyPosition + 1;
                                 }
-                            }
-                            // The next question is loaded only while surveyPosition is below the
-                            // size of the question list. Otherwise the pager keeps showing the
-                            // last question's pages.
-                            if (surveyPosition < (item.getIs_yes_no().equals("0") ? item.getSurvey_zero() : item.getIs_yes_no().equals("2") ? item.getSurvey_two() : item.getSurvey_one()).size()) {
-                                if (item.getIs_yes_no().equals("2")) {
-                                    modelList.add(item.getSurvey_two().get(surveyPosition).getSurvey_question());
-                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_one());
-                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_two());
-                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_three());
-                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_four());
-                                    modelList.add(item.getSurvey_two().get(surveyPosition).getStar_five());
-                                    list.set(positionParent, item).setArlAnswers(modelList);
-                                    notifyDataSetChanged();
-                                    ((ViewPager) container).setCurrentItem(0);
-                                } else if (item.getIs_yes_no().equals("0")) {
-                                    modelList.add(item.getSurvey_zero().get(surveyPosition).getSurvey_question());
-                                    modelList.add(item.getSurvey_zero().get(surveyPosition).getStrongly_disagree());
-                                    modelList.add(item.getSurvey_zero().get(surveyPosition).getDisagree());
-                                    modelList.add(item.getSurvey_zero().get(surveyPosition).getNuetral());
-                                    modelList.add(item.getSurvey_zero().get(surveyPosition).getAgree());
-                                    modelList.add(item.getSurvey_zero().get(surveyPosition).getStrongly_agree());
-                                    // set returns the element previously at this index, which is
-                                    // item itself, so its answers are replaced in place.
-                                    list.set(positionParent, item).setArlAnswers(modelList);
-                                    // This notifies the pager adapter. getItemPosition then
-                                    // returns POSITION_NONE for the old pages, and the new
-                                    // question's pages are rebuilt.
-                                    notifyDataSetChanged();
-                                    ((ViewPager) container).setCurrentItem(0);
-                                } else {
-                                    modelList.add(item.getSurvey_one().get(surveyPosition).getSurvey_question());
-                                    modelList.add(item.getSurvey_one().get(surveyPosition).getYes());
-                                    modelList.add(item.getSurvey_one().get(surveyPosition).getNo());
-                                    list.set(positionParent, item).setArlAnswers(modelList);
-                                    notifyDataSetChanged();
-                                    ((ViewPager) container).setCurrentItem(0);
-                                }
+                                loadNextQuestion.run();
                             }
                         }
                         return true;
@@ -1889,6 +1898,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                         list.get(getAdapterPosition()).setLikeCount(list.get(getAdapterPosition()).getLikeCount() - 1);
 
                     }
+                    list.get(getAdapterPosition()).setLike(binding.ivLike.isChecked());
                     apiLikeSplitt(binding.tvLikeCount, binding.ivLike, getAdapterPosition());
                     break;
                 case R.id.commentSwitch:
@@ -2358,6 +2368,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                         binding.tvLikeCount.setText(String.valueOf(list.get(getAdapterPosition()).getLikeCount() - 1));
                         list.get(getAdapterPosition()).setLikeCount(list.get(getAdapterPosition()).getLikeCount() - 1);
                     }
+                    list.get(getAdapterPosition()).setLike(binding.ivLike.isChecked());
                     apiLikeSplitt(binding.tvLikeCount, binding.ivLike, getAdapterPosition());
 
                     break;
@@ -2934,6 +2945,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                         binding.tvLikeCount.setText(String.valueOf(list.get(getAdapterPosition()).getLikeCount() - 1));
                         list.get(getAdapterPosition()).setLikeCount(list.get(getAdapterPosition()).getLikeCount() - 1);
                     }
+                    list.get(getAdapterPosition()).setLike(binding.ivLike.isChecked());
                     apiLikeSplitt(binding.tvLikeCount, binding.ivLike, getAdapterPosition());
                     break;
 

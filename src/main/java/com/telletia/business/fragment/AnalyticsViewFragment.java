@@ -10,6 +10,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.StrictMode;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -179,6 +180,8 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
                                     CommonUtils.showToast(context, serviceResponse.getMessage());
                                     mWholeData = serviceResponse.getData();
                                     setUpUI();
+                                    // Charts for the sent list are drawn 500 ms after the rows.
+                                    new Handler().postDelayed(mSetUpChartRunnable, 500);
                                 }
                             } else if (serviceResponse != null && serviceResponse.getResponse_code() == 405) {
                                 startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -228,6 +231,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
         @Override
         public void run() {
             if (mWholeData != null && mWholeData.getSplittSend() != null) {
+                setUpChartUI(gson.fromJson(ConvertToJson(mWholeData.getSplittSend()), SplittRedeemSendAnswers.class));
             }
         }
     };

@@ -1,5 +1,6 @@
 package com.telletia.business.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -66,20 +68,23 @@ public class SignUpTest extends AccountTestSupport {
         writeJpeg(new File(output.getPath()), 640, 480);
         shadowOf(signUp).receiveResult(capture, Activity.RESULT_OK, null);
         runForResult(signUp, nextAppIntent(signUp), CropImage.class);
+        byte[] croppedLogo = Files.readAllBytes(new File(output.getPath()).toPath());
 
-        // A store photo from the gallery.
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder slot = form.rvStorePhoto.findViewHolderForAdapterPosition(0);
-        ((RowImageBinding) DataBindingUtil.getBinding(slot.itemView)).ivImage.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
-        Intent pick = nextStarted(signUp);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picked = Uri.parse("content://media/external/images/media/42");
-        File galleryPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.jpg");
-        writeJpeg(galleryPicture, 800, 600);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new FileInputStream(galleryPicture));
-        shadowOf(signUp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        runForResult(signUp, nextAppIntent(signUp), CropImage.class);
+        // Two store photos from the gallery; the logo stays the camera's.
+        for (int photo = 0; photo < 2; photo++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder slot = form.rvStorePhoto.findViewHolderForAdapterPosition(photo);
+            ((RowImageBinding) DataBindingUtil.getBinding(slot.itemView)).ivImage.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+            Intent pick = nextStarted(signUp);
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            Uri picked = Uri.parse("content://media/external/images/media/4" + photo);
+            File galleryPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop" + photo + ".jpg");
+            writeJpeg(galleryPicture, 800, 600 - photo * 100);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new FileInputStream(galleryPicture));
+            shadowOf(signUp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            runForResult(signUp, nextAppIntent(signUp), CropImage.class);
+        }
 
         form.etEmail.setText("hello@corner.test");
         form.etPassword.setText("bakery2024");
@@ -113,10 +118,12 @@ public class SignUpTest extends AccountTestSupport {
         assertEquals("Monday", monday.get("day").getAsString());
         assertEquals("09:00 AM", monday.get("start_time").getAsString());
         assertEquals("05:00 PM", monday.get("end_time").getAsString());
-        // The cropped pictures are served back.
-        assertEquals(200, servedImage(Store.text(business, "business_logo")).getWidth());
+        // The cropped pictures are served back, the logo as the camera's crop.
+        try (InputStream logo = new URL(Store.text(business, "business_logo")).openStream()) {
+            assertArrayEquals(croppedLogo, logo.readAllBytes());
+        }
         JsonArray photos = business.getAsJsonArray("business_images");
-        assertEquals(1, photos.size());
+        assertEquals(2, photos.size());
         assertNotNull(servedImage(photos.get(0).getAsJsonObject().get("image_name").getAsString()));
 
         home.clearData();

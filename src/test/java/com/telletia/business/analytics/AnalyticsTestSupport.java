@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telletia.business.AppTestSupport;
@@ -15,6 +17,9 @@ import com.telletia.business.R;
 import com.telletia.business.activity.HomeActivity;
 import com.telletia.business.databinding.FragmentSplittAnalyticsBinding;
 import com.telletia.business.fragment.SplittAnalyticsFragment;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Shared steps of the analytics tests: a business with other accounts, splitts stored as the
@@ -207,5 +212,14 @@ abstract class AnalyticsTestSupport extends AppTestSupport {
         T binding = (T) DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
         assertTrue(binding != null);
         return binding;
+    }
+
+    /** The chart's slices by label. */
+    protected static Map<String, Float> slices(PieChart chart) {
+        Map<String, Float> slices = new TreeMap<>();
+        for (PieEntry entry : chart.getData().getDataSet().getValues()) {
+            slices.put(entry.getLabel(), entry.getValue());
+        }
+        return slices;
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +59,11 @@ public class CustomAnalyticsTest extends AnalyticsTestSupport {
         assertEquals("3", view.tvAnsweredValue.getText().toString());
         assertEquals("1", view.tvRedeemedValue.getText().toString());
         assertEquals("6", view.tvViewedValue.getText().toString());
+        // Charts of the sent list, drawn half a second after the load.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("{F=3.0, M=4.0}", slices(view.pcGender).toString());
+        assertEquals("{25 Y=7.0}", slices(view.pcAge).toString());
+        assertEquals("{40.7, -74.0=7.0}", slices(view.pcLocation).toString());
         assertEquals("Favourite colour?", view.tvQuestion.getText().toString());
         assertEquals(View.VISIBLE, view.llFourAnswer.getVisibility());
         assertEquals("Red : 2", view.etAnswerOne.getText().toString());

@@ -7,8 +7,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.view.View;
 
-import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonObject;
 import com.telletia.business.R;
 import com.telletia.business.activity.AnalyticsFeedActivity;
@@ -22,8 +20,6 @@ import com.telletia.business.fragment.AnalyticsProSplittViewFragment;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.Map;
-import java.util.TreeMap;
 
 /** J30 and J32: a pro splitt's analytics with charts and gauges, and its paged full list. */
 public class ProAnalyticsTest extends AnalyticsTestSupport {
@@ -109,14 +105,5 @@ public class ProAnalyticsTest extends AnalyticsTestSupport {
         });
         assertEquals(12, feedView.rvSplittFeeds.getChildCount() + feedView.rvSplittFeeds.getChildAdapterPosition(
                 feedView.rvSplittFeeds.getChildAt(0)));
-    }
-
-    /** The chart's slices by label. */
-    private static Map<String, Float> slices(PieChart chart) {
-        Map<String, Float> slices = new TreeMap<>();
-        for (PieEntry entry : chart.getData().getDataSet().getValues()) {
-            slices.put(entry.getLabel(), entry.getValue());
-        }
-        return slices;
     }
 }

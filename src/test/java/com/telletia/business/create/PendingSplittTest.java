@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telletia.business.R;
+import com.telletia.business.activity.BusinessFollowersActivity;
 import com.telletia.business.activity.BusinessSettingsActivity;
 import com.telletia.business.activity.HomeActivity;
 import com.telletia.business.activity.PendingSplittsActivity;
@@ -31,6 +33,11 @@ public class PendingSplittTest extends SplittFormSupport {
     @Test
     public void aFutureSplittIsListedAsPendingAndCanBeEdited() {
         JsonObject me = business();
+        JsonObject fanOne = consumer("Fan One", "40.0", "-74.0");
+        JsonObject fanTwo = consumer("Fan Two", "40.0", "-74.0");
+        consumer("Stranger", "40.0", "-74.0");
+        follows(fanOne, me);
+        follows(fanTwo, me);
         reward(me, "Free coffee");
         HomeActivity home = loginToHome("owner@acme.test", "secret123");
         FragmentCreateBusinessSplittBinding form = openForm(home);
@@ -41,7 +48,17 @@ public class PendingSplittTest extends SplittFormSupport {
         select(form.spinnerSelectTextVideo, 1);
         form.etDescription.setText("Which pie for the fair?");
         select(form.spinnerAnswerType, 1);
-        form.etSplittRadius.setText("10");
+        form.rbPrivate.performClick();
+        form.tvSelectBusinessIndividual.performClick();
+        BusinessFollowersActivity picker = follow(home, BusinessFollowersActivity.class);
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        waitFor("the followers", () -> rows.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.getChildAt(i).findViewById(R.id.ll_row).performClick();
+        }
+        picker.findViewById(R.id.tvRight).performClick();
+        returnResult(home, picker);
         select(form.spinnerSelectReward, 1);
         pickDate(form.flSelectRewardExpiry);
         form.etRewardTerms.setText("One per visit");
@@ -63,12 +80,16 @@ public class PendingSplittTest extends SplittFormSupport {
         assertEquals("24 Hours", row.tvTimeForVoteValue.getText().toString());
         row.ivEdit.performClick();
 
-        SplittEditActivity editor = follow(pending, SplittEditActivity.class);
+        SplittEditActivity editor;
+        // The stand-in answers once the screen has drawn its first frame, as over a real network.
+        synchronized (server.store) {
+            editor = follow(pending, SplittEditActivity.class);
+        }
         ActivitySplittEditBinding edit = DataBindingUtil.findBinding(editor.findViewById(R.id.btnUpdate));
         waitFor("the splitt and the locations", () -> "Which pie for the fair?".equals(edit.etDescription.getText().toString())
                 && count(edit.spinnerSelectCategory) > 1);
         assertEquals("Free coffee", edit.tvRewardText.getText().toString());
-        assertEquals("10", edit.etSplittRadius.getText().toString());
+        assertEquals("2 Followers selected", edit.tvSelectBusinessIndividual.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         edit.etDescription.setText("Which pie for the autumn fair?");
         edit.btnUpdate.performClick();
@@ -76,6 +97,8 @@ public class PendingSplittTest extends SplittFormSupport {
         // The loaded location is not among the splitt's fields, and the answer type list is
         // rebuilt when Text is shown: both are chosen again.
         select(edit.spinnerSelectCategory, 1);
+        edit.btnUpdate.performClick();
+        assertEquals(editor.getString(R.string.please_select_splitt_answer_type), ShadowToast.getTextOfLatestToast());
         select(edit.spinnerAnswerType, 1);
         edit.btnUpdate.performClick();
         waitFor("the update", () -> "Splitt updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,6 +107,7 @@ public class PendingSplittTest extends SplittFormSupport {
         assertEquals("Which pie for the autumn fair?", Store.text(splitt, "splitt_description"));
         assertEquals("Yes/No", Store.text(splitt, "answer_type"));
         assertEquals("Free coffee", Store.text(splitt, "reward"));
+        assertEquals(ids(fanOne, fanTwo), splitt.get("_recipients"));
         waitFor("the reloaded list", () -> shows(pending, "Which pie for the autumn fair?"));
     }
 }

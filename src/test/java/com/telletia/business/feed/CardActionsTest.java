@@ -71,6 +71,14 @@ public class CardActionsTest extends FeedTestSupport {
         waitFor("the like", () -> rows("likes", yesNo).size() == 1);
         assertEquals("1", card.tvLikeCount.getText().toString());
         assertEquals(1, server.store.where("notifications", n -> n.get("to_user_id").getAsInt() == id(other, "user_id")).size());
+        // Scrolled away and back, the card still shows the like; the next tap takes it back.
+        feed.rvHomeRecycler.getAdapter().notifyItemChanged(0);
+        RowBusinessSplitsBinding again = card(feed, 0);
+        assertTrue(again.ivLike.isChecked());
+        assertEquals("1", again.tvLikeCount.getText().toString());
+        again.ivLike.performClick();
+        waitFor("the unlike", () -> rows("likes", yesNo).isEmpty());
+        assertEquals("0", again.tvLikeCount.getText().toString());
 
         Object[][] answers = {{0, R.id.rbYes, yesNo, home.getString(R.string.yes_small)},
                 {1, R.id.rbBLatest, choice, "B"}, {2, R.id.rbImage3, photo, "C"}};
@@ -95,7 +103,7 @@ public class CardActionsTest extends FeedTestSupport {
         JsonObject survey = splitt(other, "Our service", null);
         survey.addProperty("type", "survey");
         survey.addProperty("is_yes_no", "1");
-        survey.addProperty("is_anonymous_pro", "0");
+        survey.addProperty("is_anonymous_pro", "1");
         JsonArray questions = new JsonArray();
         for (int q = 1; q <= 2; q++) {
             JsonObject question = new JsonObject();
@@ -130,9 +138,20 @@ public class CardActionsTest extends FeedTestSupport {
 
         ViewPager surveyPager = card(feed, 1).viewPager;
         doubleTapPage(surveyPager, 2, "No");
+        // Asked first whether to answer anonymously; question two shows once that is answered.
+        inLatestDialog(R.id.btnOk).performClick();
         waitFor("the first survey answer", () -> rows("answers", survey).size() == 1);
         assertEquals("2", Store.text(rows("answers", survey).get(0), "answer"));
         assertEquals("1", Store.text(rows("answers", survey).get(0), "question"));
+        assertEquals("1", Store.text(rows("answers", survey).get(0), "is_anonymous"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card(feed, 1); // laid out again, as the next frame would
+        assertTrue(findText(surveyPager, "Survey question 2") != null);
+        assertTrue(findText(surveyPager, "Survey question 1") == null);
+        doubleTapPage(surveyPager, 1, "Yes");
+        waitFor("the second survey answer", () -> rows("answers", survey).size() == 2);
+        assertEquals("1", Store.text(rows("answers", survey).get(1), "answer"));
+        assertEquals("2", Store.text(rows("answers", survey).get(1), "question"));
     }
 
     @Test

@@ -630,6 +630,9 @@ public class PeopleTest extends AppTestSupport {
         CreateGroupActivity create = follow(home, CreateGroupActivity.class);
         ActivityCreateGroupBinding form = DataBindingUtil.findBinding(create.findViewById(R.id.btn_create_account));
         form.etGroupName.setText("Regulars");
+        form.btnCreateAccount.performClick();
+        assertEquals(create.getString(R.string.please_select_member_for_group), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("groups").isEmpty());
 
         // the picker pages its search results; picking again replaces the earlier pick
         for (int round = 0; round < 2; round++) {
