@@ -62,14 +62,7 @@ public class CreateSplittTest extends SplittFormSupport {
         form.etAnswerOne.setText("Carrot");
         form.etAnswerTwo.setText("Lemon");
         form.etAnswerThree.setText("Chocolate");
-        form.rbPrivate.performClick();
-        form.tvSelectBusinessIndividual.performClick();
-        BusinessFollowersActivity picker = follow(home, BusinessFollowersActivity.class);
-        RecyclerView rows = picker.findViewById(R.id.recycler_view);
-        waitFor("the followers", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.ll_row).performClick();
-        picker.findViewById(R.id.tvRight).performClick();
-        returnResult(home, picker);
+        pickFollowers(home, form, 1);
         assertEquals("1 Followers selected", form.tvSelectBusinessIndividual.getText().toString());
         select(form.spinnerSelectReward, 1);
         pickDate(form.flSelectRewardExpiry);

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telletia.business.R;
-import com.telletia.business.activity.BusinessFollowersActivity;
 import com.telletia.business.activity.BusinessSettingsActivity;
 import com.telletia.business.activity.HomeActivity;
 import com.telletia.business.activity.PendingSplittsActivity;
@@ -48,17 +46,7 @@ public class PendingSplittTest extends SplittFormSupport {
         select(form.spinnerSelectTextVideo, 1);
         form.etDescription.setText("Which pie for the fair?");
         select(form.spinnerAnswerType, 1);
-        form.rbPrivate.performClick();
-        form.tvSelectBusinessIndividual.performClick();
-        BusinessFollowersActivity picker = follow(home, BusinessFollowersActivity.class);
-        RecyclerView rows = picker.findViewById(R.id.recycler_view);
-        waitFor("the followers", () -> rows.getChildCount() == 2);
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.getChildAt(i).findViewById(R.id.ll_row).performClick();
-        }
-        picker.findViewById(R.id.tvRight).performClick();
-        returnResult(home, picker);
+        pickFollowers(home, form, 2);
         select(form.spinnerSelectReward, 1);
         pickDate(form.flSelectRewardExpiry);
         form.etRewardTerms.setText("One per visit");

@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telletia.business.AppTestSupport;
 import com.telletia.business.R;
+import com.telletia.business.activity.BusinessFollowersActivity;
 import com.telletia.business.activity.HomeActivity;
 import com.telletia.business.databinding.FragmentCreateBusinessSplittBinding;
 import com.telletia.business.fragment.BusinessCreateSplittFragment;
@@ -117,6 +119,21 @@ public abstract class SplittFormSupport extends AppTestSupport {
         saved.addProperty("category_id", categoryId);
         saved.addProperty("type", type);
         server.store.insert("pro_saved", "saved_id", saved);
+    }
+
+    /** Sends the splitt privately to the first count followers, picked on the follower screen. */
+    protected static void pickFollowers(HomeActivity home, FragmentCreateBusinessSplittBinding form, int count) {
+        form.rbPrivate.performClick();
+        form.tvSelectBusinessIndividual.performClick();
+        BusinessFollowersActivity picker = follow(home, BusinessFollowersActivity.class);
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        waitFor("the followers", () -> rows.getChildCount() == count);
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.getChildAt(i).findViewById(R.id.ll_row).performClick();
+        }
+        picker.findViewById(R.id.tvRight).performClick();
+        returnResult(home, picker);
     }
 
     /** Opens the "Add" tab and waits until its locations, timelines and rewards are loaded. */
