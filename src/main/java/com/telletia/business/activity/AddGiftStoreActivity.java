@@ -331,17 +331,16 @@ public class AddGiftStoreActivity extends BaseActivity {
                     // The picked image is copied into the app's temp folder as
                     // <galleryImagePath>.jpg, because CropImage is given a file path, not a
                     // content URI.
-                    InputStream inputStream = context.getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
-                    FileOutputStream fileOutputStream =
-                            new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"));
-                    TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
+                         FileOutputStream fileOutputStream =
+                            new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"))) {
+                        TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
+                    }
 
                 } catch (Exception ee) {
-                    // A failed copy is only logged, and cropping still starts with whatever file
-                    // is at that path.
+                    // A failed copy is logged, and cropping is not started.
                     ee.printStackTrace();
+                    return;
                 }
                 startCropImage((Activity) context, selectPictureUtils.getGalleryImagePath(intent), getString(R.string.from_gallery));
             }
@@ -411,6 +410,7 @@ public class AddGiftStoreActivity extends BaseActivity {
                                 prefManager.setKeyIsLoggedIn(false);
                                 ((Activity) context).finish();
                             } else if (categoryResponse.getMessage() != null) {
+                                CommonUtils.showToast(context, categoryResponse.getMessage());
                             }
                         }
                     } else {
@@ -464,7 +464,8 @@ public class AddGiftStoreActivity extends BaseActivity {
             CommonUtils.showToast(context, getString(R.string.enter_point_to_redeem_gift));
             flag = false;
 
-        } else if (businessCategory.get(binding.spCategory.getSelectedItemPosition()).getCategoryId()==-1) {
+        } else if (binding.spCategory.getSelectedItemPosition() == AdapterView.INVALID_POSITION
+                || businessCategory.get(binding.spCategory.getSelectedItemPosition()).getCategoryId()==-1) {
             CommonUtils.showToast(context, getString(R.string.please_select_category));
             flag = false;
         }
