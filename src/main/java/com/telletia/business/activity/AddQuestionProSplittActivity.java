@@ -52,8 +52,8 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
     private PrefManager prefManager;
     private List<Timeline> timelineList = new ArrayList<>();
     /**
-     * Starts as the timeline id from the question detail, or -1 for none. settingTimeLineSpinner
-     * replaces it with the matching list position, so after that it is a spinner index, not an id.
+     * The timeline id from the question detail, or -1 for none. settingTimeLineSpinner looks up
+     * its list position on each rebuild and keeps this as an id.
      */
     private int timelineId = -1;
     private Timeline timeline;
@@ -226,6 +226,7 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
 
     private void settingTimeLineSpinner() {
         timelineList.clear();
+        int selection = -1;
         // Position 0 is a placeholder with id -1. Validation rejects it, so a sent request always
         // carries a real timeline id.
         timelineList.add(new Timeline(getString(R.string.select_timeline_for_answer), -1));
@@ -235,10 +236,9 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
             if (timelineId != -1) {
                 for (int i = 0; i <timelineList.size(); i++) {
                     if (timelineList.get(i).getTimelineId() == timelineId) {
-                        // From here on timelineId is the position in timelineList. If no entry
-                        // matches, it keeps the raw id, and setSelection below uses it only if it
-                        // is a valid position.
-                        timelineId = i;
+                        // selection is the position in timelineList. If no entry matches, it
+                        // stays -1 and nothing is preselected.
+                        selection = i;
                         break;
                     }
                 }
@@ -252,7 +252,7 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
             if (timelineId != -1) {
                 for (int i = 0; i <timelineList.size(); i++) {
                     if (timelineList.get(i).getTimelineId() == timelineId) {
-                        timelineId = i;
+                        selection = i;
                         break;
                     }
                 }
@@ -278,10 +278,10 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
 
             }
         });
-        if (timelineId != -1) {
+        if (selection != -1) {
             if (timelineList != null
-                    && timelineList.size() > timelineId) {
-                binding.spinnerTimeline.setSelection(timelineId);
+                    && timelineList.size() > selection) {
+                binding.spinnerTimeline.setSelection(selection);
             }
         }
     }
@@ -361,12 +361,13 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
                                 if (addQuestionResponse.getResponse_code() == 200) {
                                     showDialogForSuccess();
                                 } else {
-                                    // 405 means the session is no longer valid. The login flag is
-                                    // cleared, login is opened with FLAG_ACTIVITY_CLEAR_TOP, and
-                                    // this screen closes.
+                                    // 405 means the session is no longer valid. The login flag and
+                                    // stored data are cleared, login is opened with
+                                    // FLAG_ACTIVITY_CLEAR_TOP, and this screen closes.
                                     if (addQuestionResponse.getResponse_code() != null && addQuestionResponse.getResponse_code() == 405) {
                                         context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                         prefManager.setKeyIsLoggedIn(false);
+                                        clearData();
                                         ((Activity) context).finish();
                                     } else if (addQuestionResponse.getMessage() != null) {
                                         // The generic server error is shown, not the body's
@@ -393,6 +394,7 @@ public class AddQuestionProSplittActivity extends BaseActivity implements INotif
                                     if (addQuestionErrorResponse.getResponse_code() == 405) {
                                         context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                         prefManager.setKeyIsLoggedIn(false);
+                                        clearData();
                                         ((Activity) context).finish();
                                     }
                                 }
