@@ -95,9 +95,9 @@ public class AddRewardActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.btnAddRewards:
-                // Only a zero-length title is rejected. A title of spaces passes: the add call
-                // sends the text as typed, while the update call trims it first.
-                if (!binding.etRewardTitle.getText().toString().isEmpty()) {
+                // A title that is empty or only spaces is rejected. The add call sends the text
+                // as typed, while the update call trims it first.
+                if (!binding.etRewardTitle.getText().toString().trim().isEmpty()) {
                     if (Connectivity.isConnected(this)) {
                         CommonUtils.hideKeyboard(this);
                         // Any tag other than "1" is treated as update, so the tag set in
@@ -272,6 +272,7 @@ public class AddRewardActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    CommonUtils.showToast(AddRewardActivity.this, getString(R.string.server_error));
                 }
             });
         } else {
