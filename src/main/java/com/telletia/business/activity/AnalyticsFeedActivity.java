@@ -314,10 +314,12 @@ public class AnalyticsFeedActivity extends BaseActivity implements OnAnalyticsIt
                     if (finalProgressDialog != null && finalProgressDialog.isShowing()) {
                         finalProgressDialog.dismiss();
                     }
+                    if (isPagination) pageNo--;
                 }
             });
 
         } else {
+            if (isPagination) pageNo--;
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
         }
     }
@@ -400,10 +402,12 @@ public class AnalyticsFeedActivity extends BaseActivity implements OnAnalyticsIt
                     if (finalProgressDialog != null && finalProgressDialog.isShowing()) {
                         finalProgressDialog.dismiss();
                     }
+                    if (isPagination) pageNo--;
                 }
             });
 
         } else {
+            if (isPagination) pageNo--;
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
         }
     }
@@ -738,7 +742,8 @@ public class AnalyticsFeedActivity extends BaseActivity implements OnAnalyticsIt
                                 DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
 
                                 if (apiErrorResponse.getResponse_code() == 405) {
-                                    context.startActivity(new Intent(context, LoginActivity.class));
+                                    context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                    clearData();
                                     ((Activity) context).finish();
                                 }
                             }
