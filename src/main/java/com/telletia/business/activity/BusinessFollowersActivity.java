@@ -54,6 +54,7 @@ public class BusinessFollowersActivity extends BaseActivity {
     private int pageNo = 1;
     private int maxPage = 1;
     private boolean isSearch;
+    private String searchTerm = "";
     private List<SignUpData> usersList;
     private ArrayList<String> visibilityIdList = new ArrayList<>();
 
@@ -93,8 +94,9 @@ public class BusinessFollowersActivity extends BaseActivity {
             Bundle bundle = intent.getBundleExtra("members_bundle");
             if (bundle != null) {
                 // The field starts as an empty list, so without an incoming bundle no row is
-                // preselected.
-                visibilityIdList = bundle.getStringArrayList("members_list");
+                // preselected. Group ids (member_type true) are not follower ids.
+                if (!bundle.getBoolean("member_type"))
+                    visibilityIdList = bundle.getStringArrayList("members_list");
             }
         }
     }
@@ -150,11 +152,11 @@ public class BusinessFollowersActivity extends BaseActivity {
                 // stops.
                 if (pageNo < maxPage) {
                     pageNo++;
-                    // isSearch reflects the last request sent, so load-more stays filtered while
-                    // the search box still holds the searched text.
+                    // isSearch reflects the last request sent, so load-more stays filtered with
+                    // that request's search term.
                     if (isSearch) {
 
-                        apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiFollowersList(pageNo, searchTerm);
                     } else {
                         apiFollowersList(pageNo, "");
                     }
@@ -190,6 +192,8 @@ public class BusinessFollowersActivity extends BaseActivity {
 
                 pageNo = 1;
                 usersList.clear();
+                list.clear();
+                adapter.notifyDataSetChanged();
                 apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
 
                 // Returning true marks the search action as consumed, so the keyboard's default
@@ -221,6 +225,7 @@ public class BusinessFollowersActivity extends BaseActivity {
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             } else {
                 request.addProperty("search", "");
                 isSearch = false;
@@ -259,6 +264,9 @@ public class BusinessFollowersActivity extends BaseActivity {
                                 if (serviceResponse.getData() != null && serviceResponse.getData().size() > 0) {
                                     binding.tvNoContacts.setVisibility(View.GONE);
                                     binding.llSelectAll.setVisibility(View.VISIBLE);
+                                    for (int i = 0; i < list.size() && i < usersList.size(); i++) {
+                                        usersList.get(i).setSelected(list.get(i).isSelected());
+                                    }
                                     list.clear();
 
                                     List<SignUpData> individualListLocal = new ArrayList<>(serviceResponse.getData());
@@ -267,18 +275,17 @@ public class BusinessFollowersActivity extends BaseActivity {
 
                                         // Incoming ids are strings, so the numeric user id is
                                         // converted before the lookup.
-                                        if(visibilityIdList.contains(String.valueOf(signUpData.getUserId())))
+                                        if(areAllSelected || visibilityIdList.contains(String.valueOf(signUpData.getUserId())))
                                         {
                                             signUpData.setSelected(true);
                                         }
 
                                     }
 
-                                    // The select-all icon shows as checked when the page size
-                                    // equals the number of incoming ids. For example, 10 rows and
-                                    // 10 ids gives the checked icon. areAllSelected itself is not
-                                    // changed here.
-                                    if(individualListLocal.size() == visibilityIdList.size())
+                                    // The select-all icon shows as checked while select-all is on, or
+                                    // when the page size equals the number of incoming ids. For
+                                    // example, 10 rows and 10 ids gives the checked icon.
+                                    if(areAllSelected || individualListLocal.size() == visibilityIdList.size())
                                         binding.checkSelectall.setImageResource(R.drawable.check_icon2_sel);
                                     else
                                         binding.checkSelectall.setImageResource(R.drawable.check_icon2);
@@ -351,6 +358,17 @@ public class BusinessFollowersActivity extends BaseActivity {
                 for(Member activityLog: list){
                     if(activityLog.isSelected())
                         idList.add(activityLog.getId());
+                }
+                for (String id : visibilityIdList) {
+                    boolean loaded = false;
+                    for (Member member : list) {
+                        if (id.equals(member.getId())) {
+                            loaded = true;
+                            break;
+                        }
+                    }
+                    if (!loaded && !idList.contains(id))
+                        idList.add(id);
                 }
                 // Done needs at least one selected row. The result uses the same
                 // "members_bundle"/"members_list" keys that getData reads, so a returned result
