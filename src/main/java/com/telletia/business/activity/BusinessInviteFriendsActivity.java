@@ -119,6 +119,7 @@ public class BusinessInviteFriendsActivity extends BaseActivity {
         binding.toolbar.ivLeft.setOnClickListener(this);
         binding.toolbar.tvRight.setOnClickListener(this);
         binding.checkSelectall.setOnClickListener(this);
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -206,8 +207,11 @@ public class BusinessInviteFriendsActivity extends BaseActivity {
         filteredContactList.clear();
         memberList.clear();
         numberList.clear();
+        areAllSelected = false;
+        binding.checkSelectall.setImageResource(R.drawable.check_icon2);
+        Cursor phones = null;
         try {
-            Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+            phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
             assert phones != null;
             while (phones.moveToNext()) {
                 String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -314,6 +318,9 @@ public class BusinessInviteFriendsActivity extends BaseActivity {
             phones.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (phones != null && !phones.isClosed()) {
+                phones.close();
+            }
         }
 
         // Case-insensitive sort on the full label, type suffix included.
@@ -352,7 +359,6 @@ public class BusinessInviteFriendsActivity extends BaseActivity {
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }
 
     /**
