@@ -228,6 +228,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher 
                                 if (apiErrorResponse.getResponse_code() == 405) {
                                     startActivity(new Intent(context, LoginActivity.class)
                                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                    clearData();
                                     finish();
                                 }
                             }
