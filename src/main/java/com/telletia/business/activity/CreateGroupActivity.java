@@ -196,10 +196,11 @@ public class CreateGroupActivity extends BaseActivity implements TextWatcher {
             String[] permission = {
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE};
+            List<String> missingPermissions = new ArrayList<>();
             for (int i = 0; i < permission.length; i++) {
                 if (context.checkSelfPermission(permission[i]) != PackageManager.PERMISSION_GRANTED) {
                     LogUtils.errorLog("TAG", "#### asked for permission ");
-                    this.requestPermissions(new String[]{permission[i]}, REQUEST_CODE_ASK_PERMISSIONS);
+                    missingPermissions.add(permission[i]);
                     LogUtils.errorLog("TAG", "VALUE OF I" + i);
                 } else {
                     LogUtils.errorLog("TAG", "#### Permission already Granted ");
@@ -210,7 +211,22 @@ public class CreateGroupActivity extends BaseActivity implements TextWatcher {
             // granted.
             if (hasPermissionCounter == 2) {
                 addPhotoDialog();
+            } else {
+                this.requestPermissions(missingPermissions.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            addPhotoDialog();
         }
     }
 
@@ -296,19 +312,17 @@ public class CreateGroupActivity extends BaseActivity implements TextWatcher {
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
 
-                try {
-                    InputStream inputStream = context.getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"));
+                try (InputStream inputStream = context.getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
+                     FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"))) {
                     TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 startCropImage((Activity) context, selectPictureUtils.getGalleryImagePath(intent), getString(R.string.from_gallery));
             }
 
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             startCropImage((Activity) context, selectPictureUtils.getImagePath(), getString(R.string.from_camera));
         }
 
@@ -333,7 +347,7 @@ public class CreateGroupActivity extends BaseActivity implements TextWatcher {
                 memberIdList.addAll((Collection<? extends String>) intent.getSerializableExtra("members_list"));
             }
             // Singular wording is used only for exactly one id. Both 0 and 3 ids use "Members".
-            binding.tvSelectGroup.setText(String.format("%s %s", memberIdList.size(), (memberIdList.size() == 1 ? " Member" : " Members")));
+            binding.tvSelectGroup.setText(String.format("%s %s", memberIdList.size(), (memberIdList.size() == 1 ? "Member" : "Members")));
         }
 
     }

@@ -650,7 +650,7 @@ public class PeopleTest extends AppTestSupport {
             waitForRows(choices.recyclerView, 12);
             assertEquals("Fan 12", ((RowIndividualGroupBinding) row(choices.recyclerView, 11)).tvName.getText().toString());
             pickMembers(create, picker, 0, 11);
-            assertEquals("2  Members", form.tvSelectGroup.getText().toString());
+            assertEquals("2 Members", form.tvSelectGroup.getText().toString());
         }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
