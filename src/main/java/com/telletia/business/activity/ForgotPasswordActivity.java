@@ -135,8 +135,8 @@ public class ForgotPasswordActivity extends BaseActivity implements TextWatcher 
         if (Connectivity.isConnected(context)) {
             Dialog progressDialog = DialogUtils.getProgressDialog(context);
             JsonObject request = new JsonObject();
-            // The email is sent as typed, without the trim applied during validation.
-            request.addProperty("email", binding.etEmail.getText().toString());
+            // The email is sent with the same trim applied during validation.
+            request.addProperty("email", binding.etEmail.getText().toString().trim());
 
             Call<ServiceResponse> call = ApiExecutor.getApiClient(context, false).apiForgotPassword(request);
             LogUtils.infoLog(getTAG(), ">>>apiForgotPassword<<<url>>>" + call.request().url().toString());
@@ -158,7 +158,7 @@ public class ForgotPasswordActivity extends BaseActivity implements TextWatcher 
                                 CommonUtils.showToast(context, serviceResponse.getMessage());
                             }
 
-                            startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                             finish();
                         } else if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 405) {
                             startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
