@@ -80,6 +80,7 @@ public class GiftStoreActivity extends BaseFragment implements RecyclerItemClick
         // Must run before anything else here, because it creates prefManager and both lists used
         // below.
         setInitialControl();
+        mPosition = 0;
         setToolbar();
         // Uses the category list cached in preferences when there is one, and only asks the server
         // when that cache is null or empty.
@@ -149,6 +150,7 @@ public class GiftStoreActivity extends BaseFragment implements RecyclerItemClick
                                 prefManager.setKeyIsLoggedIn(false);
                                 ((Activity) context).finish();
                             } else if (categoryResponse.getMessage() != null) {
+                                CommonUtils.showToast(context, categoryResponse.getMessage());
                             }
                         }
                     } else {
@@ -217,6 +219,7 @@ public class GiftStoreActivity extends BaseFragment implements RecyclerItemClick
                                 // before finishing the host activity.
                                 context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 prefManager.setKeyIsLoggedIn(false);
+                                clearData();
                                 ((Activity) context).finish();
                             } else if (giftListResponse.getMessage() != null) {
                                 CommonUtils.showToast(context, giftListResponse.getMessage());
@@ -235,6 +238,7 @@ public class GiftStoreActivity extends BaseFragment implements RecyclerItemClick
                                 if (apiErrorModel.getResponse_code() == 405) {
                                     context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                     prefManager.setKeyIsLoggedIn(false);
+                                    clearData();
                                     ((Activity) context).finish();
                                 }
                             }
