@@ -50,18 +50,21 @@ public class HomeActivity extends BaseActivity implements INotify {
         footerBinding = binding.footer;
 
         // Clears every tab first, so no tab stays highlighted if the Splitts branch below is
-        // skipped because a visible home fragment already exists.
+        // skipped because the activity is recreated.
         unselectedFooter();
         // Runs before init() attaches listeners. This works because onClick is called directly,
-        // and it does not use prefManager.
-        onClick(binding.footer.llSplitts);
+        // and it does not use prefManager. A recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            onClick(binding.footer.llSplitts);
+        }
 
         init();
         // The follower, member and blocked-user lists start Home with "extra" "open" to show a
         // tapped user's profile over the feed, as a feed card's picture does; their "user_id" and
-        // "follow" extras are the profile's arguments.
+        // "follow" extras are the profile's arguments. A recreated activity keeps its restored
+        // fragment.
         Bundle extras = getIntent().getExtras();
-        if (extras != null && "open".equals(extras.getString("extra"))) {
+        if (savedInstanceState == null && extras != null && "open".equals(extras.getString("extra"))) {
             String role = extras.getString("role_type_new", "");
             extras.putBoolean("is_other_profile", true);
             extras.putString("roll_type", role);
