@@ -53,6 +53,7 @@ public class IndividualGroupActivity extends BaseActivity {
     private List<GroupData> groupDataList;
     private PrefManager prefManager;
     private boolean isGroup, isGroupBundle, isSurveyType, isSearch, areAllSelected;
+    private String searchTerm = "";
     /**
      * Pages are 1-based. Page 1 always replaces the rows.
      */
@@ -154,12 +155,11 @@ public class IndividualGroupActivity extends BaseActivity {
                             binding.checkSelectall.setImageResource(R.drawable.check_icon2);
                         }
                         // visibilityIdList holds ids of one kind only, users or groups. It is
-                        // changed only while the shown tab and the adapter mode agree. Both are
-                        // set together in onClick.
-                        if (isGroup == adapter.isGroup()) {
+                        // changed only while the shown tab is of the kind the caller passed in.
+                        if (isGroup == isGroupBundle) {
                             visibilityIdList.remove(list.get(position).getId());
                         }
-                    } else if (isGroup == adapter.isGroup()) {
+                    } else if (isGroup == isGroupBundle) {
                         visibilityIdList.add(list.get(position).getId());
                     }
 
@@ -184,16 +184,16 @@ public class IndividualGroupActivity extends BaseActivity {
                 if (pageNo < maxPage) {
                     pageNo += 1;
                     if (isGroup) {
-                        // isSearch reflects the last request sent, so later pages keep the filter
-                        // of page 1.
+                        // isSearch and searchTerm reflect the last request sent, so later pages
+                        // keep the filter of page 1.
                         if (isSearch) {
-                            apiGroupList(pageNo, binding.etSearch.getText().toString().trim());
+                            apiGroupList(pageNo, searchTerm);
                         } else {
                             apiGroupList(pageNo, "");
                         }
                     } else {
                         if (isSearch) {
-                            apiIndividualList(pageNo, binding.etSearch.getText().toString().trim());
+                            apiIndividualList(pageNo, searchTerm);
                         } else {
                             apiIndividualList(pageNo, "");
                         }
@@ -236,10 +236,12 @@ public class IndividualGroupActivity extends BaseActivity {
                 if (isGroup) {
                     groupDataList.clear();
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     apiGroupList(pageNo, binding.etSearch.getText().toString().trim());
                 } else {
                     list.clear();
                     individualList.clear();
+                    adapter.notifyDataSetChanged();
                     apiIndividualList(pageNo, binding.etSearch.getText().toString().trim());
                 }
                 CommonUtils.hideSoftKeyboard(this);
@@ -282,6 +284,8 @@ public class IndividualGroupActivity extends BaseActivity {
                 pageNo = 1;
                 groupDataList.clear();
                 list.clear();
+                areAllSelected = false;
+                binding.checkSelectall.setImageResource(R.drawable.check_icon2);
                 // Both tabs are reset to the plain style first, so only the tab styled next looks
                 // selected.
                 unSelectAll();
@@ -295,18 +299,34 @@ public class IndividualGroupActivity extends BaseActivity {
                 pageNo = 1;
                 list.clear();
                 individualList.clear();
+                areAllSelected = false;
+                binding.checkSelectall.setImageResource(R.drawable.check_icon2);
                 unSelectAll();
                 selectTab(binding.tvIndividual);
                 apiIndividualList(pageNo, "");
                 break;
 
-            // The result contains only rows selected in the currently shown tab. member_type tells
-            // the caller which kind of id members_list holds.
+            // The result contains the rows selected in the currently shown tab, plus earlier chosen
+            // ids of the same kind whose rows are not loaded. member_type tells the caller which
+            // kind of id members_list holds.
             case R.id.tvRight:
                 final ArrayList<String> idList = new ArrayList<>();
                 for (Member member : list) {
                     if (member.isSelected()) {
                         idList.add(member.getId());
+                    }
+                }
+                if (isGroup == isGroupBundle) {
+                    for (String id : visibilityIdList) {
+                        boolean loaded = false;
+                        for (Member member : list) {
+                            if (id.equals(member.getId())) {
+                                loaded = true;
+                                break;
+                            }
+                        }
+                        if (!loaded && !idList.contains(id))
+                            idList.add(id);
                     }
                 }
                 // With nothing selected the activity stays open and shows an alert, and no result
@@ -370,6 +390,7 @@ public class IndividualGroupActivity extends BaseActivity {
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             } else {
                 request.addProperty("search", "");
                 isSearch = false;
@@ -462,16 +483,22 @@ public class IndividualGroupActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
-                    // A network failure only closes the progress dialog. The rows and pageNo keep
-                    // their values, and pageNo may already be ahead of what is shown.
+                    // A network failure closes the progress dialog and keeps the rows. A failed
+                    // later page steps pageNo back so that page can be requested again.
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
                     if (progressDialog != null) {
                         progressDialog.dismiss();
+                    }
+                    if (pageNo > 1 && IndividualGroupActivity.this.pageNo == pageNo) {
+                        IndividualGroupActivity.this.pageNo = pageNo - 1;
                     }
                 }
             });
         } else {
             // This alert is also shown when load-more or a tab switch runs offline.
+            if (pageNo > 1 && this.pageNo == pageNo) {
+                this.pageNo = pageNo - 1;
+            }
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
         }
     }
@@ -489,6 +516,7 @@ public class IndividualGroupActivity extends BaseActivity {
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             } else {
                 request.addProperty("search", "");
                 isSearch = false;
@@ -568,9 +596,15 @@ public class IndividualGroupActivity extends BaseActivity {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if (pageNo > 1 && IndividualGroupActivity.this.pageNo == pageNo) {
+                        IndividualGroupActivity.this.pageNo = pageNo - 1;
+                    }
                 }
             });
         } else {
+            if (pageNo > 1 && this.pageNo == pageNo) {
+                this.pageNo = pageNo - 1;
+            }
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
         }
     }
