@@ -472,12 +472,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnLogout
                                         prefManager.setKeyIsLoggedIn(false);
                                         startActivity(new Intent(context, SignUpActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("is_new_user", true));
                                     } else {
-                                        startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("is_new_user", true));
+                                        startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("is_new_user", true));
+                                        finish();
                                     }
                                 } else if (signUpData.getProfileStatus() != null && signUpData.getProfileStatus().trim().equalsIgnoreCase("0")) {
                                     startActivity(new Intent(context, SignUpActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("is_new_user", true));
                                 } else {
-                                    startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("is_new_user", true));
+                                    startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("is_new_user", true));
+                                    finish();
                                 }
                             }
                         } else if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 405) {
