@@ -103,18 +103,24 @@ public class ManageFollowersActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             // Select-all acts on the Member entries in list, which are built from each loaded
-            // page, not on the SignUpData rows in usersList.
+            // page, and on the SignUpData rows in usersList that the adapter shows.
             case R.id.check_selectall:
                 if (areAllSelected) {
                     // unselect all
                     for (Member member : list) {
                         member.setSelected(false);
                     }
+                    for (SignUpData row : usersList) {
+                        row.setSelected(false);
+                    }
                     binding.checkSelectall.setImageResource(R.drawable.check_icon2);
                 } else {
                     // select all
                     for (Member member : list) {
                         member.setSelected(true);
+                    }
+                    for (SignUpData row : usersList) {
+                        row.setSelected(true);
                     }
                     binding.checkSelectall.setImageResource(R.drawable.check_icon2_sel);
                 }
@@ -195,6 +201,7 @@ public class ManageFollowersActivity extends BaseActivity {
                 // keyboard.
                 usersList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 if (s.toString().length() == 0) {
                     pageNo = 1;
                     apiUsersList(pageNo, "");
@@ -215,6 +222,7 @@ public class ManageFollowersActivity extends BaseActivity {
                 pageNo = 1;
                 usersList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard((Activity) context);
                 handled = true;
