@@ -143,14 +143,15 @@ public class ReviewActivity extends BaseActivity {
             e.printStackTrace();
           }
           if (apiErrorResponse != null && apiErrorResponse.getMessage() != null) {
-            DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
-
             if (apiErrorResponse.getResponse_code() == 405) {
-              startActivity(new Intent(context, LoginActivity.class).setFlags(
-                  Intent.FLAG_ACTIVITY_CLEAR_TOP));
-
               clearData();
-              finish();
+              DialogUtils.showAlertDialogCallback(context, apiErrorResponse.getMessage(), dialog -> {
+                startActivity(new Intent(context, LoginActivity.class).setFlags(
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
+              });
+            } else {
+              DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
             }
           }
         }
