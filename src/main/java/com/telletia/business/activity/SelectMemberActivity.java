@@ -63,6 +63,7 @@ public class SelectMemberActivity extends BaseActivity {
      */
     private int pageNo = 1, maxPage = 1;
     private boolean isSearch, areAllSelected;
+    private String searchTerm = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,10 +145,9 @@ public class SelectMemberActivity extends BaseActivity {
                 // More pages load only while pageNo < maxPage; with maxPage 3 this loads pages 2
                 // and 3, then stops.
                 if (pageNo < maxPage) {
-                    pageNo++;
                     if (isSearch)
-                        apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
-                    else apiUsersList(pageNo, "");
+                        apiUsersList(pageNo + 1, searchTerm);
+                    else apiUsersList(pageNo + 1, "");
                 }
             }
         });
@@ -178,6 +178,8 @@ public class SelectMemberActivity extends BaseActivity {
                 // handled.
                 pageNo = 1;
                 usersList.clear();
+                list.clear();
+                adapter.notifyDataSetChanged();
                 apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard(this);
                 return true;
@@ -258,6 +260,7 @@ public class SelectMemberActivity extends BaseActivity {
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             } else {
                 request.addProperty("search", "");
                 isSearch = false;
@@ -277,6 +280,7 @@ public class SelectMemberActivity extends BaseActivity {
                         /*users list*/
                         UsersListResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
+                            SelectMemberActivity.this.pageNo = pageNo;
                             // Page 1 starts a fresh list, dropping rows from an earlier query.
                             if (pageNo == 1) {
                                 usersList.clear();
