@@ -274,6 +274,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
         addImageAdapter = new AddImageAdapter(context, 0, buisnessSignUpImageList, (v, position) -> {
             // pos records the tapped slot, and the cropped image is later inserted there.
             pos = position;
+            check = logoFile != null ? 2 : 0;
             switch (v.getId()) {
                 case R.id.iv_image:
                     marshMellow();
@@ -418,7 +419,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
                     CommonUtils.showToast(context, getString(R.string.registration_successful));
                     if (serviceResponse.getData().getPayMentStatus() != null)
                         prefManager.setPaymentStatus(String.valueOf(serviceResponse.getData().getPayMentStatus()));
-                    startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                 } else if (serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 402 ||
                         serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 426 ) {
@@ -544,7 +545,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
             binding.etMobile.setBackground(getResources().getDrawable(R.drawable.bg_edittext_error));
             binding.etMobile.requestFocus();
             result = false;
-        } else if (operationDayModelList.size() == 0) {
+        } else if (!flag) {
             CommonUtils.showToast(context, getString(R.string.please_select_at_least_one_operational_day));
             result = false;
         } else if (categoryList.get(binding.spTypesOfBusiness.getSelectedItemPosition()).getCategoryId() == -1) {
@@ -557,7 +558,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
             DialogUtils.showToast(context, getString(R.string.please_accept_terms_and_conditions));
             result = false;
         } else if (mAddressList.size() > 0) {
-            // only the first address entry is checked
+            // every address entry is checked, stopping at the first empty one
             for (AddressData emailModel : mAddressList) {
                 if (emailModel.getLocation() != null) {
                     if (TextUtils.isEmpty(emailModel.getLocation().trim())) {
@@ -570,7 +571,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
                     result = false;
                     CommonUtils.showToast(context, getString(R.string.please_enter_address));
                 }
-                break;
+                if (!result) break;
             }
         }
 
@@ -585,9 +586,9 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
         // Shown before the request is built, and dismissed in either callback or in onPause.
         progressDialog = DialogUtils.getProgressDialog(this);
         MultipartBody.Part business_logo = null;
-        // check is 2 only after a profile picture crop has finished in onActivityResult. The logo
-        // part is built from logoFile, the profile picture's own crop.
-        if (check == 2) // 2- for user image send
+        // logoFile is set only after a profile picture crop has finished in onActivityResult. The
+        // logo part is built from logoFile, the profile picture's own crop.
+        if (logoFile != null) // user image send
         {
             RequestBody businessLogo = RequestBody.create(MediaType.parse("multipart/form-data"), logoFile);
             business_logo = MultipartBody.Part.createFormData("business_logo", logoFile.getName(), businessLogo);
@@ -771,16 +772,20 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
             LogUtils.errorLog("TAG", "@@@@@@@ API VERSION: " + Build.VERSION.SDK_INT);
             int hasPermissionCounter = 0;
             String[] permission = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-            // Each missing permission is requested on its own with REQUEST_CODE_ASK_PERMISSIONS.
+            // All missing permissions are requested together with REQUEST_CODE_ASK_PERMISSIONS.
+            List<String> missingPermissions = new ArrayList<>();
             for (int i = 0; i < permission.length; i++) {
                 if (context.checkSelfPermission(permission[i]) != PackageManager.PERMISSION_GRANTED) {
                     LogUtils.errorLog("TAG", "#### asked for permission ");
-                    requestPermissions(new String[]{permission[i]}, REQUEST_CODE_ASK_PERMISSIONS);
+                    missingPermissions.add(permission[i]);
                     LogUtils.errorLog("TAG", "VALUE OF I" + i);
                 } else {
                     LogUtils.errorLog("TAG", "#### Permission already Granted ");
                     hasPermissionCounter = hasPermissionCounter + 1;
                 }
+            }
+            if (!missingPermissions.isEmpty()) {
+                requestPermissions(missingPermissions.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
             }
 
             // Two equals the number of permissions checked, so the photo dialog opens only when
@@ -871,21 +876,19 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
 
         // Request code 2 is handled as the gallery pick. The picked content is copied into the
         // external "temp" directory as galleryImagePath plus ".jpg", so the crop screen reads a
-        // local file. If the copy throws, the trace is printed and the crop is still started.
+        // local file. If the copy throws, the trace is printed and no crop starts.
         if (requestCode == 2) {
             if (resultCode == -1) {
-                try {
-                    InputStream e = context.getContentResolver().openInputStream(Objects.requireNonNull(resultIntent.getData()));
-                    FileOutputStream fos = new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"));
+                try (InputStream e = context.getContentResolver().openInputStream(Objects.requireNonNull(resultIntent.getData()));
+                     FileOutputStream fos = new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"))) {
                     TakePictureUtils.copyStream(Objects.requireNonNull(e), fos);
-                    fos.close();
-                    e.close();
                 } catch (Exception ee) {
                     ee.printStackTrace();
+                    return;
                 }
                 this.startCropImage((Activity) context, selectPictureUtils.getGalleryImagePath(resultIntent), getString(R.string.from_gallery));
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == -1) {
             // Request code 1 is handled as the camera capture and goes straight to cropping the
             // path held by selectPictureUtils.
             this.startCropImage((Activity) context, selectPictureUtils.getImagePath(), getString(R.string.from_camera));

@@ -211,6 +211,10 @@ public class SignUpTest extends AccountTestSupport {
         form.cbAcceptAll.performClick();
         assertToastOnCreate(signUp, R.string.please_enter_address);
         typeAddress(form, 0, "3 Mill Lane");
+        // Every address row is checked, not only the first.
+        addAddressRow(form);
+        assertToastOnCreate(signUp, R.string.please_enter_address);
+        typeAddress(form, 1, "4 Mill Lane");
 
         // The form passes; the server refuses an e-mail address that has an account.
         ShadowToast.reset();
