@@ -56,6 +56,7 @@ public class SplashActivity extends BaseActivity {
     private PrefManager prefManager;
     private String refreshedToken;
     private List<CountryCode> countryCodes = new ArrayList<>();
+    private final Handler splashHandler = new Handler();
 
     @Override
     public void onClick(View view) {
@@ -95,6 +96,12 @@ public class SplashActivity extends BaseActivity {
         // Must be assigned before init(), which writes to it straight away.
         prefManager = PrefManager.getInstance(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -178,7 +185,7 @@ public class SplashActivity extends BaseActivity {
             startActivity(new Intent(SplashActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         } else {
-            new Handler().postDelayed(() -> {
+            splashHandler.postDelayed(() -> {
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             }, SPLASH_TIME);
