@@ -396,6 +396,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
         // "survey" and "pro", in any case, use the pro layout. Every other type, including null,
         // uses the custom layout.
         if (data.getType() != null && (data.getType().equalsIgnoreCase("survey") || data.getType().equalsIgnoreCase("pro"))) {
+            type = data.getType().equalsIgnoreCase("survey") ? "survey" : "pro";
             // changeLayout clears visibilityIdList and resets membersCount. It must run before the
             // visibility block below, which rebuilds the follower count from getVisibility_id().
             changeLayout(true);
@@ -641,7 +642,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                 if (imagePath != null)
                     setImage();
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Request 1 crops the image path held by selectPictureUtils after a camera capture.
             startCropImage(this, selectPictureUtils.getImagePath(), getString(R.string.from_camera));
         } else if (requestCode == 105) {
@@ -687,20 +688,19 @@ public class SplittEditActivity extends BaseActivity implements INotify {
             // galleryImagePath + ".jpg". Cropping then reads it from there.
             try {
                 if (data.getData() != null) {
-                    InputStream iStream = context.getContentResolver().openInputStream(data.getData());
                     File extDir = new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg");
-                    FileOutputStream outputStream = new FileOutputStream(extDir);
-                    if (iStream != null) {
-                        TakePictureUtils.copyStream(iStream, outputStream);
-                        outputStream.close();
-                        iStream.close();
+                    try (InputStream iStream = context.getContentResolver().openInputStream(data.getData());
+                         FileOutputStream outputStream = new FileOutputStream(extDir)) {
+                        if (iStream != null) {
+                            TakePictureUtils.copyStream(iStream, outputStream);
+                        }
                     }
                 }
             } catch (Exception ee) {
+                // A failed copy is logged, and cropping is not started.
                 ee.printStackTrace();
+                return;
             }
-            // Cropping starts even if the copy failed, because the exception above is only
-            // printed.
             startCropImage(this, selectPictureUtils.getGalleryImagePath(data), getString(R.string.from_gallery));
         }
     }
@@ -1043,7 +1043,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
             imageCount++;
 
         // Index 0 of each placeholder-backed list has id -1, so id -1 means nothing was chosen.
-        if (locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id().equals("-1")) {
+        if (binding.spinnerSelectCategory.getSelectedItemPosition() < 0 || locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id().equals("-1")) {
             CommonUtils.showToast(context, getString(R.string.please_select_splitt_category));
         } else if (binding.rgFutureSplitt.getCheckedRadioButtonId() == R.id.rbFutureYes && binding.tvSelectDate.getText().toString().equalsIgnoreCase(getString(R.string.select_date))) {
             CommonUtils.showToast(context, getString(R.string.please_select_date));
@@ -1161,6 +1161,14 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                     binding.ivSecond.setImageResource(R.drawable.bannererrornew);
                     binding.ivThird.setImageResource(R.drawable.bannererrornew);
                     binding.ivFourth.setImageResource(R.drawable.bannererrornew);
+                    splittMediaOneFile = null;
+                    splittMediaTwoFile = null;
+                    splittMediaThreeFile = null;
+                    splittMediaFourFile = null;
+                    splittMediaOne = null;
+                    splittMediaTwo = null;
+                    splittMediaThree = null;
+                    splittMediaFour = null;
                     break;
             }
         });
@@ -1292,16 +1300,22 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                 binding.tvSelectTextVideo.setText(selectTextVideo[position]);
                 if (position == 1) {
                     // Only the Text choice offers a fourth answer type, "Give An Answer", at
-                    // position 3. Rebuilding the adapter resets the answer type spinner to its
-                    // first entry.
+                    // position 3. The answer type already chosen is selected again after the
+                    // adapter is rebuilt.
+                    int answerPosition = binding.spinnerAnswerType.getSelectedItemPosition();
                     selectAnswerType = new String[]{"Select Splitt Answer Type", "Yes/No", "Multiple Choice  (A,B,C,D)", "Give An Answer"};
                     settingAnswerTypeSpinner();
+                    if (answerPosition > 0)
+                        binding.spinnerAnswerType.setSelection(answerPosition);
                     chooseTextUI();
                 } else if (position == 2) {
                     // Video offers three answer types, so position 3 cannot be chosen while Video
                     // is selected.
+                    int answerPosition = binding.spinnerAnswerType.getSelectedItemPosition();
                     selectAnswerType = new String[]{"Select Splitt Answer Type", "Yes/No", "Multiple Choice  (A,B,C,D)"};
                     settingAnswerTypeSpinner();
+                    if (answerPosition > 0 && answerPosition < selectAnswerType.length)
+                        binding.spinnerAnswerType.setSelection(answerPosition);
                     chooseVideoUI();
                     // Choosing Video clears checkVideo, so checkValidations rejects the form until
                     // a new recording comes back through request 105. This also happens when

@@ -82,12 +82,9 @@ public class PendingSplittTest extends SplittFormSupport {
         edit.etDescription.setText("Which pie for the autumn fair?");
         edit.btnUpdate.performClick();
         assertEquals(editor.getString(R.string.please_select_splitt_category), ShadowToast.getTextOfLatestToast());
-        // The loaded location is not among the splitt's fields, and the answer type list is
-        // rebuilt when Text is shown: both are chosen again.
+        // The loaded location is not among the splitt's fields and is chosen again; the loaded
+        // answer type stays selected when Text is shown.
         select(edit.spinnerSelectCategory, 1);
-        edit.btnUpdate.performClick();
-        assertEquals(editor.getString(R.string.please_select_splitt_answer_type), ShadowToast.getTextOfLatestToast());
-        select(edit.spinnerAnswerType, 1);
         edit.btnUpdate.performClick();
         waitFor("the update", () -> "Splitt updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
         returnResult(pending, editor);
