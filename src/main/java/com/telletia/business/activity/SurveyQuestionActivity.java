@@ -55,8 +55,8 @@ public class SurveyQuestionActivity extends BaseActivity implements INotify {
      */
     private List<Timeline> timelineList = new ArrayList<>();
     /**
-     * Holds a server timeline ID after setCategoryData, then a list position once
-     * settingTimeLineSpinner finds a match. For example, entries [placeholder -1, 3, 7] with saved
+     * Holds a server timeline ID after setCategoryData; settingTimeLineSpinner looks up its list
+     * position when a match exists. For example, entries [placeholder -1, 3, 7] with saved
      * ID 7 give position 2. -1 means nothing to preselect.
      */
     private int timelineId = -1;
@@ -331,15 +331,16 @@ public class SurveyQuestionActivity extends BaseActivity implements INotify {
         // Rebuilt from scratch each call because notifyData calls this again.
         timelineList.clear();
         timelineList.add(new Timeline(getString(R.string.select_timeline_for_answer), -1));
+        int selectedPosition = -1;
         List<Timeline> localTimelineList = prefManager.getTimelineList();
         if (localTimelineList != null && localTimelineList.size() > 0) {
             timelineList.addAll(localTimelineList);
             // Translates the saved timeline ID into the matching list position. If nothing
-            // matches, the value is left unchanged.
+            // matches, nothing is preselected.
             if (timelineId != -1) {
                 for (int i = 0; i < timelineList.size(); i++) {
                     if (timelineList.get(i).getTimelineId() == timelineId) {
-                        timelineId = i;
+                        selectedPosition = i;
                         break;
                     }
                 }
@@ -353,7 +354,7 @@ public class SurveyQuestionActivity extends BaseActivity implements INotify {
                 if (timelineId != -1) {
                     for (int i = 0; i < timelineList.size(); i++) {
                         if (timelineList.get(i).getTimelineId() == timelineId) {
-                            timelineId = i;
+                            selectedPosition = i;
                             break;
                         }
                     }
@@ -382,8 +383,8 @@ public class SurveyQuestionActivity extends BaseActivity implements INotify {
             }
         });
         // Keeps setSelection within the list's bounds.
-        if (timelineId != -1 && timelineList != null && timelineList.size() > timelineId) {
-            binding.spinnerTimeline.setSelection(timelineId);
+        if (selectedPosition != -1 && timelineList != null && timelineList.size() > selectedPosition) {
+            binding.spinnerTimeline.setSelection(selectedPosition);
         }
     }
 
