@@ -312,7 +312,7 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             for (Category item : categoryList) {
                 // A match needs categoryList to be filled by notifyData already. The category and
                 // profile requests run independently, so when the profile arrives first no
-                // category is preselected here.
+                // category is preselected here; notifyData does it once the list arrives.
                 if (data.getBusinessCategory().trim().equalsIgnoreCase(categoryList.get(categoryList.indexOf(item)).getCategoryName().trim())) {
                     binding.tvBusinessCategory.setText(data.getBusinessCategory());
                     binding.spTypesOfBusiness.setSelection(categoryList.indexOf(item));
@@ -476,6 +476,7 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
                     if (mBusinessImageList.get(position).getImage_id() != null) {
                         newMarshMellow(position);
                     } else {
+                        resetOpenedPickerFlags();
                         marshMellow();
                     }
                     break;
@@ -497,16 +498,20 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             int hasPermissionCounter = 0;
 
             String[] permission = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+            List<String> missingPermissions = new ArrayList<>();
 
             for (int i = 0; i < permission.length; i++) {
                 if (context.checkSelfPermission(permission[i]) != PackageManager.PERMISSION_GRANTED) {
                     LogUtils.errorLog("TAG", "#### asked for permission ");
-                    requestPermissions(new String[]{permission[i]}, REQUEST_CODE_ASK_PERMISSIONS);
+                    missingPermissions.add(permission[i]);
                     LogUtils.errorLog("TAG", "VALUE OF I" + i);
                 } else {
                     LogUtils.errorLog("TAG", "#### Permission already Granted ");
                     hasPermissionCounter++;
                 }
+            }
+            if (!missingPermissions.isEmpty()) {
+                requestPermissions(missingPermissions.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
             }
 
             // This uses the same rule as marshMellow: the delete dialog opens only when camera and
@@ -669,12 +674,14 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
 
             case R.id.iv_camera_cover:
                 isCoverImage = true;
+                resetOpenedPickerFlags();
                 checkCover = 1;
                 marshMellow();
                 break;
 
             case R.id.iv_camera:
                 isCoverImage = false;
+                resetOpenedPickerFlags();
                 check = 1;
                 marshMellow();
                 break;
@@ -970,9 +977,9 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
 
                 // count is the number of selected days that have both times filled with something
                 // other than the placeholder texts. The loop stops with a toast at the first
-                // selected day that lacks a time. flag becomes true as soon as any earlier day has
-                // passed. For example, Mon complete, Tue missing its end time and Wed complete
-                // gives count 1, shows the toast, and closes the dialog.
+                // selected day that lacks a time. flag becomes true when a day passes and false
+                // again at a day that fails. For example, Mon complete, Tue missing its end time
+                // and Wed complete gives count 1, shows the toast, and keeps the dialog open.
                 for (OperationDayModel item : operationDayModelList) {
                     if (item.isSelected() == true) {
                         if (item.getStartTime() != null && !TextUtils.isEmpty(item.getStartTime())
@@ -983,6 +990,7 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
                             count += 1;
                         } else {
                             CommonUtils.showToast(context, getString(R.string.please_select_time_first));
+                            flag = false;
                             break;
                         }
                     }
@@ -993,8 +1001,8 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
                 } else {
                     binding.tvOperationalDays.setText(String.format("%s days", 0));
                 }
-                // The dialog closes only when at least one selected day with both times was
-                // counted before the loop stopped.
+                // The dialog closes only when at least one selected day was counted and no
+                // selected day lacked a time.
                 if (flag) {
                     dialog.dismiss();
                 }
@@ -1078,10 +1086,11 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             binding.etMobile.setBackground(getResources().getDrawable(R.drawable.bg_edittext_error));
             binding.etMobile.requestFocus();
             isValid = false;
-        } else if (operationDayModelList.size() == 0) {
+        } else if (!hasSelectedOperationDay()) {
             CommonUtils.showToast(context, getString(R.string.please_select_at_least_one_operational_day));
             isValid = false;
-        } else if (categoryList.get(binding.spTypesOfBusiness.getSelectedItemPosition()).getCategoryId() == -1) {
+        } else if (binding.spTypesOfBusiness.getSelectedItemPosition() < 0
+                || categoryList.get(binding.spTypesOfBusiness.getSelectedItemPosition()).getCategoryId() == -1) {
             CommonUtils.showToast(context, getString(R.string.please_select_business_category));
             isValid = false;
         } else if (mAddressList.size() > 0) {
@@ -1112,6 +1121,24 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
         binding.etUsername.clearFocus();
         binding.etEmail.clearFocus();
         binding.etMobile.clearFocus();
+    }
+
+    private boolean hasSelectedOperationDay() {
+        for (OperationDayModel item : operationDayModelList) {
+            if (item != null && item.isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void resetOpenedPickerFlags() {
+        if (check == 1) {
+            check = 0;
+        }
+        if (checkCover == 1) {
+            checkCover = 0;
+        }
     }
 
     /**
@@ -1186,20 +1213,24 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             int hasPermissionCounter = 0;
 
             String[] permission = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+            List<String> missingPermissions = new ArrayList<>();
 
             for (int i = 0; i < permission.length; i++) {
                 if (context.checkSelfPermission(permission[i]) != PackageManager.PERMISSION_GRANTED) {
                     LogUtils.errorLog("TAG", "#### asked for permission ");
-                    requestPermissions(new String[]{permission[i]}, REQUEST_CODE_ASK_PERMISSIONS);
+                    missingPermissions.add(permission[i]);
                     LogUtils.errorLog("TAG", "VALUE OF I" + i);
                 } else {
                     LogUtils.errorLog("TAG", "#### Permission already Granted ");
                     hasPermissionCounter++;
                 }
             }
+            if (!missingPermissions.isEmpty()) {
+                requestPermissions(missingPermissions.toArray(new String[0]), REQUEST_CODE_ASK_PERMISSIONS);
+            }
 
             // The photo dialog opens in this call only when both permissions in the array are
-            // already granted. Each missing one is requested on its own under the same request
+            // already granted. All missing ones are requested together under the same request
             // code, and this method does not open the dialog on that path.
             if (hasPermissionCounter == 2) {
                 addPhotoDialog();
@@ -1312,17 +1343,16 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
                 try {
-                    @SuppressLint("Recycle")
-                    InputStream inputStream = context.getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
                     // The picked gallery image is first copied into the app's "temp" directory as
                     // galleryImagePath plus ".jpg", so the crop screen reads a local file. If the
-                    // copy fails, the stack trace is printed and the crop still starts.
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"));
-                    TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    // copy fails, the stack trace is printed and no crop starts.
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
+                         FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"))) {
+                        TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
+                    }
                 } catch (Exception ee) {
                     ee.printStackTrace();
+                    return;
                 }
                 // isCoverImage decides which crop shape the picked image gets. The tap handlers
                 // set it before the picker opens.
@@ -1332,7 +1362,7 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
                     startCropImage((Activity) context, selectPictureUtils.getGalleryImagePath(intent), getString(R.string.from_gallery));
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (isCoverImage) {
                 startCropImageForCoverPic((Activity) context, selectPictureUtils.getImagePath(), getString(R.string.from_camera));
             } else {
@@ -1446,7 +1476,9 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
 
         List<String> address = new ArrayList<>();
         for (AddressData addressData : mAddressList) {
-            address.add(addressData.getLocation());
+            if (addressData.getLocation() != null) {
+                address.add(addressData.getLocation());
+            }
         }
         Map<String, RequestBody> addressMap = new HashMap<>();
         for (String member : address) {
@@ -1607,6 +1639,13 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
         if (categoryList != null) {
             this.categoryList.addAll(categoryList);
             categorySpinnerAdapter.notifyDataSetChanged();
+            if (data != null && data.getBusinessCategory() != null) {
+                for (Category item : this.categoryList) {
+                    if (data.getBusinessCategory().trim().equalsIgnoreCase(item.getCategoryName().trim())) {
+                        binding.spTypesOfBusiness.setSelection(this.categoryList.indexOf(item));
+                    }
+                }
+            }
         }
         mReferralList.clear();
         List<ReferralData> referralTypeList = prefManager.getReferralType();
