@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -94,13 +95,14 @@ public class UpdateRewardActivity extends BaseActivity implements OnItemClickLis
                 // The row is taken out of rewardsList only when the server answers 200; every
                 // other outcome leaves the list unchanged.
                 apiDeleteReward(position, rewardsList.get(position).getId());
+                mAdapter.notifyItemChanged(position);
             }
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
         itemTouchHelper.attachToRecyclerView(binding.rvRewards);
     }
 
-    private void apiDeleteReward(final int position, String reward_id) {
+    private void apiDeleteReward(final int position, final String reward_id) {
         if (Connectivity.isConnected(mContext)) {
             JsonObject request = new JsonObject();
             request.addProperty("user_id", prefManager.getKeyCustomerId());
@@ -121,7 +123,12 @@ public class UpdateRewardActivity extends BaseActivity implements OnItemClickLis
                             // the in-app purchase, and any other code shows the server's message.
                             if (rewardResponse.getResponseCode() == 200) {
                                 LogUtils.infoLog(getTAG(), ">>>SuccessHiddenApi<<<" + rewardResponse.getMessage());
-                                rewardsList.remove(position);
+                                for (int i = 0; i < rewardsList.size(); i++) {
+                                    if (TextUtils.equals(rewardsList.get(i).getId(), reward_id)) {
+                                        rewardsList.remove(i);
+                                        break;
+                                    }
+                                }
                                 // The saved list is what a later empty reply shows, so it
                                 // drops the row too.
                                 prefManager.saveRewards(rewardsList);
