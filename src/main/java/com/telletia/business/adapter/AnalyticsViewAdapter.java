@@ -97,7 +97,7 @@ public class AnalyticsViewAdapter extends RecyclerView.Adapter<AnalyticsViewAdap
             holder.binding.tvRedeemedTitle.setText("");
             holder.binding.tvRedeemedValue.setText("");
         }
-        holder.binding.tvPhoneNumberValue.setText(String.format("%s%s", data.getCountryCode(), data.getMobileNumber()));
+        holder.binding.tvPhoneNumberValue.setText(String.format("%s%s", data.getCountryCode() != null ? data.getCountryCode() : "", data.getMobileNumber() != null ? data.getMobileNumber() : ""));
         holder.binding.tvEmailValue.setText(data.getEmail() != null ? data.getEmail() : "");
         holder.binding.tvBirthDateValue.setText(data.getDob() != null ? data.getDob() : "");
         // A missing redeem date shows "NA" rather than an empty field.
