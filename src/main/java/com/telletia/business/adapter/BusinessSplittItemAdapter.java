@@ -45,6 +45,7 @@ import com.telletia.business.fragment.SplittDetailsFragment;
 import com.telletia.business.imageutils.CircleTranform;
 import com.telletia.business.interfaces.OnAnonymousDialogListener;
 import com.telletia.business.interfaces.OnItemClickListener;
+import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
 import com.telletia.business.utils.CounterClass;
@@ -220,10 +221,13 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             // is shown.
             if (list.get(position).getBannerMedia() != null && !list.get(position).getBannerMedia().isEmpty() && (list.get(position).getBannerMedia().contains("mp4") || list.get(position).getBannerMedia().contains(".mov"))) {
                 splitItemViewHolder.bind(Uri.parse(list.get(position).getBannerMedia()));
+            } else {
+                splitItemViewHolder.bind(null);
             }
 
             if (splittItem.isAnonymous()) {
                 splitItemViewHolder.binding.tvUserName.setText(R.string.anonymous);
+                Picasso.with(context).cancelRequest(splitItemViewHolder.binding.ivProfilePic);
                 splitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
 
             } else {
@@ -269,6 +273,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
             if (splittItem.getSplittCreatedAt() != null && splittItem.getSplittCreatedAt().length() > 0) {
                 splitItemViewHolder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(splittItem.getSplittCreatedAt(), currentMilli));
+            } else {
+                splitItemViewHolder.binding.tvTimeCreated.setText("");
             }
 
             // A recycled holder may still have a countdown writing into tvTimeLeft. Cancelling it
@@ -379,6 +385,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if (splittItem.isAnonymous()) {
                 simpleSplitItemViewHolder.binding.tvUserName.setText(R.string.anonymous);
+                Picasso.with(context).cancelRequest(simpleSplitItemViewHolder.binding.ivProfilePic);
                 simpleSplitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
             } else {
                 simpleSplitItemViewHolder.binding.tvUserName.setText(splittItem.getFullname());
@@ -422,6 +429,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
             if (splittItem.getSplittCreatedAt() != null && splittItem.getSplittCreatedAt().length() > 0) {
                 simpleSplitItemViewHolder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(splittItem.getSplittCreatedAt(), currentMilli));
+            } else {
+                simpleSplitItemViewHolder.binding.tvTimeCreated.setText("");
             }
             if (simpleSplitItemViewHolder.timer != null) {
                 simpleSplitItemViewHolder.timer.cancel();
@@ -515,6 +524,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
             if (splittItem.isAnonymous()) {
                 proSplitItemViewHolder.binding.tvUserName.setText(R.string.anonymous);
+                Picasso.with(context).cancelRequest(proSplitItemViewHolder.binding.ivProfilePic);
                 proSplitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
             } else {
                 proSplitItemViewHolder.binding.tvUserName.setText(splittItem.getFullname());
@@ -557,6 +567,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             proSplitItemViewHolder.binding.ivLike.setChecked(splittItem.isLike());
             if (splittItem.getSplittCreatedAt() != null && splittItem.getSplittCreatedAt().length() > 0) {
                 proSplitItemViewHolder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(splittItem.getSplittCreatedAt(), currentMilli));
+            } else {
+                proSplitItemViewHolder.binding.tvTimeCreated.setText("");
             }
 
             if (proSplitItemViewHolder.timer != null) {
@@ -596,8 +608,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Builds the row's pager adapter only for a real adapter position (RecyclerView.NO_POSITION is
-     * -1). The page listener is added either way, and each call adds this adapter again. That is
-     * harmless because onPageSelected only overwrites a field.
+     * -1). The page listener is added either way, and any earlier registration of this adapter is
+     * removed first, so it is registered only once.
      */
     private void setUpViewpager(SimpleSplitItemViewHolder viewHolder, int parentPosition) {
         if (parentPosition >= 0) {
@@ -608,6 +620,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.binding.indicator.setViewPager(viewHolder.binding.viewPager);
             mCustomPagerAdapter.registerDataSetObserver(viewHolder.binding.indicator.getDataSetObserver());
         }
+        Objects.requireNonNull(viewHolder.binding).viewPager.removeOnPageChangeListener(this);
         Objects.requireNonNull(viewHolder.binding).viewPager.addOnPageChangeListener(this);
     }
 
@@ -618,6 +631,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.binding.indicator.setViewPager(viewHolder.binding.viewPager);
             mCustomPagerAdapter.registerDataSetObserver(viewHolder.binding.indicator.getDataSetObserver());
         }
+        Objects.requireNonNull(viewHolder.binding).viewPager.removeOnPageChangeListener(this);
         Objects.requireNonNull(viewHolder.binding).viewPager.addOnPageChangeListener(this);
     }
 
@@ -632,6 +646,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.binding.indicator.setViewPager(viewHolder.binding.viewPager);
             mCustomPagerAdapter.registerDataSetObserver(viewHolder.binding.indicator.getDataSetObserver());
         }
+        Objects.requireNonNull(viewHolder.binding).viewPager.removeOnPageChangeListener(this);
         Objects.requireNonNull(viewHolder.binding).viewPager.addOnPageChangeListener(this);
     }
 
@@ -680,6 +695,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             // 405 sends the user to login and finishes the host. This requires
                             // context to be an Activity, or the cast throws.
                             context.startActivity(new Intent(context, LoginActivity.class));
+                            ((BaseActivity) context).clearData();
                             ((Activity) context).finish();
                         } else {
                             // Revert the optimistic like state
@@ -718,19 +734,25 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                     DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
                     if (ivLike.isChecked()) {
                         tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
+                        list.get(position).setLikeCount(list.get(position).getLikeCount()-1);
                     } else {
                         tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) + 1));
+                        list.get(position).setLikeCount(list.get(position).getLikeCount()+1);
                     }
                     ivLike.setChecked(!ivLike.isChecked());
+                    list.get(position).setLike(ivLike.isChecked());
                 }
             });
         } else {
             if (ivLike.isChecked()) {
                 tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
+                list.get(position).setLikeCount(list.get(position).getLikeCount()-1);
             } else {
                 tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) + 1));
+                list.get(position).setLikeCount(list.get(position).getLikeCount()+1);
             }
             ivLike.setChecked(!ivLike.isChecked());
+            list.get(position).setLike(ivLike.isChecked());
             DialogUtils.showAlertDialog(context, context.getString(R.string.pls_check_your_internet_connection));
         }
     }
@@ -776,6 +798,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
         } else {
+            commentSwitch.setChecked(!commentSwitch.isChecked());
             DialogUtils.showAlertDialog(context, context.getString(R.string.pls_check_your_internet_connection));
         }
     }
@@ -837,6 +860,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             // The alert is shown before the switch to login.
                             if (apiErrorResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
+                                ((BaseActivity) context).clearData();
                                 ((Activity) context).finish();
                             }
                         }
@@ -849,6 +873,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
                 }
             });
         } else {
@@ -1005,6 +1030,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
                             if (apiErrorResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
+                                ((BaseActivity) context).clearData();
                                 ((Activity) context).finish();
                             }
                         }
@@ -1066,6 +1092,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
                             if (apiErrorResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
+                                ((BaseActivity) context).clearData();
                                 ((Activity) context).finish();
                             }
                         }
@@ -1078,6 +1105,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
                 }
             });
         } else {
@@ -1148,6 +1176,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                 // throws.
                                 if (apiErrorResponse.getResponse_code() == 405) {
                                     context.startActivity(new Intent(context, LoginActivity.class));
+                                    ((BaseActivity) context).clearData();
                                     ((Activity) context).finish();
                                 }
                             }
@@ -1157,11 +1186,12 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
-                    // Failures are only logged; the user sees no message.
+                    // Failures are logged and the user sees the server error alert.
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
                 }
             });
         } else {
@@ -1270,7 +1300,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                 if (dataObjectList != null && dataObjectList.get(positionParent) != null &&
                         dataObjectList.get(positionParent).getArlAnswers().get(position) != null &&
                         dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 &&
-                        dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+                        (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                     ivAnswer.setVisibility(View.VISIBLE);
                     tvAnswer.setVisibility(View.INVISIBLE);
                     flVideo.setVisibility(View.INVISIBLE);
@@ -1298,6 +1328,11 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             final SplittItem item = list.get(positionParent);
                             // The page shown in this row's own pager at tap time is the answer.
                             final int page = ((ViewPager) container).getCurrentItem();
+                            // The question page is not an answer, and nothing is sent once every
+                            // question has been answered.
+                            if (page == 0 || surveyPosition >= (item.getIs_yes_no().equals("0") ? item.getSurvey_zero() : item.getIs_yes_no().equals("2") ? item.getSurvey_two() : item.getSurvey_one()).size()) {
+                                return true;
+                            }
                             // splittId must be set before sending, because
                             // apiSendDataForSurveySPlitt reads the field rather than taking a
                             // parameter.
@@ -1502,7 +1537,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                 mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
 
 
-            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
                 flVideo.setVisibility(View.INVISIBLE);
@@ -1533,8 +1568,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             GestureDetector gd = setUpDoubleTap(positionParent, viewHolder);
 
 
-            // While gd is null (no time left) the touch is not consumed.
-            cvRowHide.setOnTouchListener((View v, MotionEvent event) -> gd != null && gd.onTouchEvent(event));
+            // While gd is null or no time is left, the touch is not consumed.
+            cvRowHide.setOnTouchListener((View v, MotionEvent event) -> gd != null && !viewHolder.binding.tvTimeLeft.getText().toString().equalsIgnoreCase(context.getString(R.string.no_time_left)) && gd.onTouchEvent(event));
 
 
             container.addView(itemView);
@@ -1688,7 +1723,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
                 mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
 
-            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
                 flVideo.setVisibility(View.INVISIBLE);
@@ -1758,13 +1793,14 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                     splittAnswer = "";
                                     break;
                             }
-                            // splittOption is still null here if the first tap never reached the
-                            // Yes/No switch, for example when the type is not "pro".
+                            // splittOption here holds the Yes or No chosen by the first tap.
                             apiSendDataForProSPlitt(splittOption, splittAnswer);
                         } else {
-                            // The flag flips before the type and page checks. A first tap on a
-                            // non-pro row, or on a page other than 1 or 2, still moves the next
-                            // tap into the send branch.
+                            // Only a pro row's tap on page 1 (Yes) or 2 (No) picks a branch; other
+                            // first taps send nothing and leave the next tap a first tap.
+                            if (!splittItem.getType().equalsIgnoreCase("pro") || (page != 1 && page != 2)) {
+                                return true;
+                            }
                             isDoubleTapped = true;
                             // This runs before splittOption is assigned below, so it cannot see
                             // this tap's Yes/No choice through that field.
@@ -2883,6 +2919,8 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
             setListener();
         }
 
+        private Future<Bitmap> thumbnailFuture;
+
         /**
          * The thumbnail loads asynchronously. It becomes both the player's default artwork and the
          * background image shown behind the video.
@@ -2891,9 +2929,13 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
 
             Future<Bitmap> bitmap = Ion.with(context)
                     .load(thumbnail).asBitmap();
+            thumbnailFuture = bitmap;
 
 
             bitmap.setCallback((e, result) -> {
+                if (bitmap != thumbnailFuture) {
+                    return;
+                }
                 if (result != null) {
                     playerView.setDefaultArtwork(result);
                   binding.ivVideoBackground.setImageBitmap(result);

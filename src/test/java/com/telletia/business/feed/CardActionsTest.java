@@ -152,6 +152,10 @@ public class CardActionsTest extends FeedTestSupport {
         waitFor("the second survey answer", () -> rows("answers", survey).size() == 2);
         assertEquals("1", Store.text(rows("answers", survey).get(1), "answer"));
         assertEquals("2", Store.text(rows("answers", survey).get(1), "question"));
+        // Every question is answered: a further double tap sends nothing.
+        doubleTapPage(surveyPager, 1, "Yes");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, rows("answers", survey).size());
     }
 
     @Test
