@@ -60,11 +60,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyView
         // The row layout is shared with notifications; its accept and reject buttons are always
         // hidden for comments.
         Objects.requireNonNull(holder.binding).llAcceptRejectButtons.setVisibility(View.GONE);
-        // If formatting fails, the error is logged and tvTime keeps whatever text it already had.
+        // If formatting fails, the error is logged and tvTime is cleared.
         try {
             holder.binding.tvTime.setText(TimeStampFormatter.getCommentTime(String.valueOf(data.getCreatedAt()), currentMilli));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.tvTime.setText("");
         }
         holder.binding.tvNotificationContent.setText(list.get(position).getComment());
         holder.binding.tvTime.setVisibility(View.VISIBLE);
