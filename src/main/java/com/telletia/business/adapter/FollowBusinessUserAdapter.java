@@ -71,6 +71,8 @@ public class FollowBusinessUserAdapter extends RecyclerView.Adapter<FollowBusine
 
         if (oUser.getFullname() != null && !oUser.getFullname().isEmpty()) {
             holder.binding.tvName.setText(oUser.getFullname());
+        } else {
+            holder.binding.tvName.setText("");
         }
 
         // The image is loaded only for a non-empty URL. Placeholder and error share the same
@@ -82,6 +84,9 @@ public class FollowBusinessUserAdapter extends RecyclerView.Adapter<FollowBusine
                     .placeholder(R.drawable.circleerrornew)
                     .error(R.drawable.circleerrornew)
                     .into(holder.binding.ivUser);
+        } else {
+            Picasso.with(context).cancelRequest(holder.binding.ivUser);
+            holder.binding.ivUser.setImageResource(R.drawable.circleerrornew);
         }
     }
 
