@@ -63,6 +63,8 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.My
 
         if (oUser.getUserName() != null && !oUser.getUserName().isEmpty()) {
             holder.binding.tvName.setText(oUser.getUserName());
+        } else {
+            holder.binding.tvName.setText("");
         }
 
         // getIsBlock is boxed, so null is checked before unboxing. Null is treated as not blocked.
@@ -81,6 +83,9 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.My
                     .placeholder(R.drawable.circleerrornew)
                     .error(R.drawable.circleerrornew)
                     .into(holder.binding.ivUser);
+        } else {
+            Picasso.with(context).cancelRequest(holder.binding.ivUser);
+            holder.binding.ivUser.setImageResource(R.drawable.circleerrornew);
         }
 
 
