@@ -52,10 +52,15 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.MyVi
                     .placeholder(R.drawable.circleerrornew)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .into(holder.binding.ivProfile);
+        } else {
+            Picasso.with(context).cancelRequest(holder.binding.ivProfile);
+            holder.binding.ivProfile.setImageResource(R.drawable.circleerrornew);
         }
 
         if (oFollower.getFollowerName() != null && !oFollower.getFollowerName().isEmpty()) {
             holder.binding.tvFollowerName.setText(oFollower.getFollowerName());
+        } else {
+            holder.binding.tvFollowerName.setText("");
         }
 
         // The position is read at click time and can be -1 for a row being removed.
