@@ -66,10 +66,15 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.MyVi
                     .error(R.drawable.circleerrornew)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .into(holder.binding.ivFollowingProfile);
+        } else {
+            Picasso.with(context).cancelRequest(holder.binding.ivFollowingProfile);
+            holder.binding.ivFollowingProfile.setImageResource(R.drawable.circleerrornew);
         }
 
         if (oFollowing.getFollowingName() != null && !oFollowing.getFollowingName().isEmpty()) {
             holder.binding.tvFollowingName.setText(oFollowing.getFollowingName());
+        } else {
+            holder.binding.tvFollowingName.setText("");
         }
 
         // The position is taken at click time and can be -1 for a row being removed.
