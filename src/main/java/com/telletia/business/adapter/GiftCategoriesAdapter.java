@@ -72,6 +72,9 @@ public class GiftCategoriesAdapter extends RecyclerView.Adapter<GiftCategoriesAd
         // The image is loaded only for a non-empty URL, with the category drawable as placeholder.
         if (categoryList.get(position).getImage() != null && categoryList.get(position).getImage().length() > 0) {
             Picasso.with(context).load(categoryList.get(position).getImage()).placeholder(R.drawable.category).into(viewResource.binding.ivCategory);
+        } else {
+            Picasso.with(context).cancelRequest(viewResource.binding.ivCategory);
+            viewResource.binding.ivCategory.setImageResource(R.drawable.category);
         }
 
         // The position is read at click time and can be -1 for a row being removed.
