@@ -53,11 +53,16 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
                     .error(R.drawable.circleerrornew)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .into(holder.binding.ivGroupProfile);
+        } else {
+            Picasso.with(context).cancelRequest(holder.binding.ivGroupProfile);
+            holder.binding.ivGroupProfile.setImageResource(R.drawable.circleerrornew);
         }
 
-        // The name is set only when non-empty.
+        // The name is set when non-empty and cleared otherwise.
         if (oGroupData.getGroupName() != null && !oGroupData.getGroupName().isEmpty()) {
             holder.binding.tvGroupName.setText(oGroupData.getGroupName());
+        } else {
+            holder.binding.tvGroupName.setText("");
         }
 
         // The position is read at click time and can be -1 for a row being removed.
