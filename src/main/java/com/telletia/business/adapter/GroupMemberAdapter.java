@@ -50,9 +50,14 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         // The image is requested only for a non-empty URL; the placeholder shows while it loads.
         if (groupData.getUserimage() != null && !groupData.getUserimage().isEmpty())
             Picasso.with(context).load(groupData.getUserimage()).transform(new CircleTranform()).placeholder(R.drawable.circleerrornew).into(holder.binding.ivGroupProfile);
-        // An empty or null name leaves the text view unchanged.
+        else {
+            Picasso.with(context).cancelRequest(holder.binding.ivGroupProfile);
+            holder.binding.ivGroupProfile.setImageResource(R.drawable.circleerrornew);
+        }
         if (groupData.getFullname() != null && !groupData.getFullname().isEmpty()) {
             holder.binding.tvGroupName.setText(groupData.getFullname());
+        } else {
+            holder.binding.tvGroupName.setText("");
         }
     }
 
