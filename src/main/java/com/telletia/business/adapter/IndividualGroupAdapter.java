@@ -56,10 +56,15 @@ public class IndividualGroupAdapter extends RecyclerView.Adapter<IndividualGroup
         if (member1 != null) {
             if (member1.getUserName() != null && !member1.getUserName().isEmpty()) {
                 holder.binding.tvName.setText(member1.getUserName());
+            } else {
+                holder.binding.tvName.setText("");
             }
 
             if (member1.getUserImage() != null && !member1.getUserImage().isEmpty()) {
                 Picasso.with(context).load(member1.getUserImage()).transform(new CircleTranform()).placeholder(R.drawable.circleerrornew).error(R.drawable.circleerrornew).into(holder.binding.ivUser);
+            } else {
+                Picasso.with(context).cancelRequest(holder.binding.ivUser);
+                holder.binding.ivUser.setImageResource(R.drawable.circleerrornew);
             }
 
             // Both branches set the check image, so a recycled row never keeps another member's
