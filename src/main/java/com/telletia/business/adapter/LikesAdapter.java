@@ -58,11 +58,16 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesAdapter.MyViewHolder
         SignUpData model = likeList.get(position);
         if (model.getFullname() != null && !model.getFullname().isEmpty()) {
             Objects.requireNonNull(holder.binding).tvFollowerName.setText(model.getFullname());
+        } else {
+            Objects.requireNonNull(holder.binding).tvFollowerName.setText("");
         }
         if (model.getUserimage() != null && !model.getUserimage().isEmpty()) {
             // The memory cache is skipped both ways, so an updated profile image at the same URL
             // is reloaded.
             Picasso.with(context).load(model.getUserimage()).transform(new CircleTranform()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).placeholder(R.drawable.circleerrornew).error(R.drawable.circleerrornew).into(Objects.requireNonNull(holder.binding).ivProfile);
+        } else {
+            Picasso.with(context).cancelRequest(Objects.requireNonNull(holder.binding).ivProfile);
+            holder.binding.ivProfile.setImageResource(R.drawable.circleerrornew);
         }
         // Only the profile image is clickable. The position is read when tapped, not captured at
         // bind time.
