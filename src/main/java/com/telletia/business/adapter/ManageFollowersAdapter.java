@@ -61,9 +61,14 @@ public class ManageFollowersAdapter extends RecyclerView.Adapter<ManageFollowers
         }
         if (member1.getFullname() != null && !member1.getFullname().isEmpty()) {
             holder.binding.tvName.setText(member1.getFullname());
+        } else {
+            holder.binding.tvName.setText("");
         }
         if (member1.getUserimage() != null && !member1.getUserimage().isEmpty()) {
             Picasso.with(context).load(member1.getUserimage()).transform(new CircleTranform()).placeholder(R.drawable.circleerrornew).error(R.drawable.circleerrornew).into(holder.binding.ivUser);
+        } else {
+            Picasso.with(context).cancelRequest(holder.binding.ivUser);
+            holder.binding.ivUser.setImageResource(R.drawable.circleerrornew);
         }
     }
 
