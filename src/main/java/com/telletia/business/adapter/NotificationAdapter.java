@@ -89,10 +89,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         if (model.getMessage() != null && !model.getMessage().isEmpty()) {
             holder.binding.tvNotificationContent.setText(model.getMessage());
+        } else {
+            holder.binding.tvNotificationContent.setText("");
         }
 
         if (model.getFullname() != null && !model.getFullname().isEmpty()) {
             holder.binding.tvName.setText(model.getFullname());
+        } else {
+            holder.binding.tvName.setText("");
         }
         // The time is always hidden but INVISIBLE keeps its space in the layout, unlike GONE.
         holder.binding.tvTime.setVisibility(View.INVISIBLE);
@@ -100,6 +104,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // finishes.
         if (model.getUserimage() != null && !model.getUserimage().isEmpty())
             Picasso.with(context).load(model.getUserimage()).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).transform(new CircleTranform()).error(R.drawable.circleerrornew).into(holder.binding.ivUser);
+        else {
+            Picasso.with(context).cancelRequest(holder.binding.ivUser);
+            holder.binding.ivUser.setImageResource(R.drawable.circleerrornew);
+        }
         // The image listener is replaced on each bind and reads the position at tap time.
         holder.binding.ivUser.setOnClickListener(view -> {
             listener.onItemClick(holder.binding.ivUser, holder.getAdapterPosition());
