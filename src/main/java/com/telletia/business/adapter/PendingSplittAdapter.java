@@ -54,8 +54,8 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Context context;
     /**
      * This holds a color resource id, which later goes through ContextCompat.getColor. textColor
-     * holds an already resolved ARGB value and goes straight to setTextColor. Neither field
-     * belongs to a row: pager pages read whatever the most recent bind assigned.
+     * holds an already resolved ARGB value and goes straight to setTextColor. Each pager adapter
+     * copies both when it is created, so its pages keep their own row's palette.
      */
     private int backgrondColor;
     private int textColor;
@@ -99,15 +99,18 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
             showVideoUI(holder);
             holder.setThumbnail(splittItem.getThumbnail());
             // Media counts as playable only if its text contains "mp4" or ".mov". Otherwise
-            // mediaUri keeps whatever an earlier bind set on this recycled holder.
+            // mediaUri is cleared.
             if (splittItem.getBannerMedia() != null && !splittItem.getBannerMedia().isEmpty()
                     && (splittItem.getBannerMedia().contains("mp4") || splittItem.getBannerMedia().contains(".mov"))) {
                 holder.bind(Uri.parse(splittItem.getBannerMedia()));
+            } else {
+                holder.bind(null);
             }
             holder.binding.ivEdit.setColorFilter(ContextCompat.getColor(context, R.color.colorBlack), PorterDuff.Mode.SRC_ATOP);
 
             if (splittItem.isAnonymous()) {
                 holder.binding.tvUserName.setText(R.string.anonymous);
+                Picasso.with(context).cancelRequest(holder.binding.ivProfilePic);
                 holder.binding.ivProfilePic.setImageResource(R.drawable.circleerrornew);
             } else {
                 holder.binding.tvUserName.setText(splittItem.getFullname());
@@ -140,10 +143,12 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.binding.tvCategory.setText(String.valueOf((splittItem.getCategoryName() != null ? splittItem.getCategoryName() : "")));
             holder.binding.tvTitle.setText(String.valueOf((splittItem.getSplittDescription())));
 
-            // An empty or null creation time leaves tvTimeCreated showing the previous text of a
-            // recycled view.
+            // An empty or null creation time clears tvTimeCreated, so a recycled view does not keep
+            // its previous text.
             if (splittItem.getSplittCreatedAt() != null && splittItem.getSplittCreatedAt().length() > 0) {
                 holder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(splittItem.getSplittCreatedAt(), currentMilli));
+            } else {
+                holder.binding.tvTimeCreated.setText("");
             }
 
         } else  {
@@ -267,6 +272,7 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (splittItem.isAnonymous()) {
                 simpleSplitItemViewHolder.binding.tvUserName.setText(R.string.anonymous);
+                Picasso.with(context).cancelRequest(simpleSplitItemViewHolder.binding.ivProfilePic);
                 simpleSplitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
             } else {
 
@@ -313,8 +319,8 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
                     simpleSplitItemViewHolder.binding.tvRewardOrPoints.setText(String.format("%s Splitt point", splittItem.getPoint() != null ? splittItem.getPoint() : ""));
                 }
                 simpleSplitItemViewHolder.binding.tvCategory.setText(String.valueOf((splittItem.getCategoryName() != null ? splittItem.getCategoryName() : "")));
-                // Both colors must be assigned before setUpViewpager below, because pager pages
-                // read backgrondColor and textColor when they are built.
+                // Both colors must be assigned before setUpViewpager below, because each pager
+                // adapter copies backgrondColor and textColor when it is created.
                 backgrondColor = R.color.colorDarkRed;
                 textColor = ContextCompat.getColor(context, (R.color.colorDarkRed));
                 simpleSplitItemViewHolder.binding.tvTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.colorDarkRed));
@@ -335,6 +341,8 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (splittItem.getSplittCreatedAt() != null && splittItem.getSplittCreatedAt().length() > 0) {
                 simpleSplitItemViewHolder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(splittItem.getSplittCreatedAt(), currentMilli));
+            } else {
+                simpleSplitItemViewHolder.binding.tvTimeCreated.setText("");
             }
             if (splittItem.getType() != null && splittItem.getType().equalsIgnoreCase("survey")) {
                 setUpViewpagerForSurveySplitt(simpleSplitItemViewHolder, position);
@@ -402,13 +410,19 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
             setListener();
         }
 
+        private Future<Bitmap> thumbnailFuture;
+
         public void setThumbnail(String thumbnail) {
             // Ion loads the bitmap off the main thread. The callback sets both the player artwork
             // and the background, or falls back to bannererrornew on failure.
             Future<Bitmap> bitmap = Ion.with(context)
                     .load(thumbnail)
                     .asBitmap();
+            thumbnailFuture = bitmap;
             bitmap.setCallback((e, result) -> {
+                if (bitmap != thumbnailFuture) {
+                    return;
+                }
                 if (result != null) {
                     playerView.setDefaultArtwork(result);
                     binding.ivVideoBackground.setImageBitmap(result);
@@ -520,6 +534,8 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
         private LayoutInflater layoutInflater;
         private List<SplittItem> dataObjectList;
         private int positionParent;
+        private final int pageBackgroundColor = backgrondColor;
+        private final int pageTextColor = textColor;
 
         CustomPageAdapter(Context context, List<SplittItem> dataObjects, int position) {
             this.context = context;
@@ -551,12 +567,12 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Page 0 is the question or description, drawn white on the row color. Later pages are
             // answers, drawn in the row color on white.
             if (position == 0) {
-                imageText.setBackgroundColor(ContextCompat.getColor(context, backgrondColor));
+                imageText.setBackgroundColor(ContextCompat.getColor(context, pageBackgroundColor));
                 imageText.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
 
             } else {
                 imageText.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
-                imageText.setTextColor(textColor);
+                imageText.setTextColor(pageTextColor);
             }
 
             if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("mp4")) {
@@ -567,7 +583,7 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // One mediaUri serves the whole pager, so the last "mp4" page instantiated decides
                 // what initialize plays.
                 mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
-            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
                 flVideo.setVisibility(View.INVISIBLE);
@@ -664,6 +680,7 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
         private LayoutInflater layoutInflater;
         private List<SplittItem> dataObjectList;
         private SplittItem splittItem;
+        private final int pageBackgroundColor = backgrondColor;
         private int positionParent;
 
 
@@ -706,7 +723,7 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Unlike CustomPageAdapter, every survey page gets the colored header, not only page
             // 0.
-            imageText.setBackgroundColor(ContextCompat.getColor(context, backgrondColor));
+            imageText.setBackgroundColor(ContextCompat.getColor(context, pageBackgroundColor));
             imageText.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
 
             // prevPosition starts at 0 and positionParent never changes for this adapter. So the
@@ -739,7 +756,7 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
                  flVideo.setVisibility(View.VISIBLE);
                  ivVideoBackground.setVisibility(View.VISIBLE);
                  mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
-            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                  imageText.setVisibility(View.INVISIBLE);
                  flVideo.setVisibility(View.INVISIBLE);
