@@ -86,12 +86,14 @@ public class ProSplittAnalyticsTextAdapter
             holder.binding.tvProSplitts.setText(splitItemsList.get(position).getSplittDescription());
         }
 
-        // With a null or empty stamp the time field is left as it was, so a recycled row keeps the
+        // With a null or empty stamp the time field is cleared, so a recycled row does not keep the
         // text from its previous bind.
         if (splitItemsList.get(position).getSplittCreatedAt() != null &&
                 splitItemsList.get(position).getSplittCreatedAt().length() > 0) {
             holder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(splitItemsList.get(position).getSplittCreatedAt(),
                     currentMilli));
+        } else {
+            holder.binding.tvTimeCreated.setText("");
         }
 
         // The position is read when the click happens, so the reported index stays correct after
