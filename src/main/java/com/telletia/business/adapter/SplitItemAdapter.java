@@ -246,6 +246,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // with no playable banner.
             showVideoUI(holder1);
             holder1.setThumbnail(data.getThumbnail());
+            holder1.bind(null);
             if (list.get(position).getBannerMedia() != null && !list.get(position).getBannerMedia().isEmpty()) {
                 // A plain substring test: "mp4" matches anywhere in the URL, not only as the
                 // extension, while ".mov" needs its dot.
@@ -260,6 +261,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (data.isAnonymous()) {
                 holder1.binding.tvUserName.setText(R.string.anonymous);
+                Picasso.with(context).cancelRequest(holder1.binding.ivProfilePic);
                 holder1.binding.ivProfilePic.setImageResource(R.drawable.circleerrornew);
             } else {
                 String userName = data.getFullname();
@@ -336,6 +338,8 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder1.binding.tvTimeCreated.
                         setText(TimeStampFormatter.getCommentTime(
                                 data.getSplittCreatedAt(), currentMilli));
+            } else {
+                holder1.binding.tvTimeCreated.setText("");
             }
 
             // Stops the countdown left from the item this holder showed before. Otherwise two
@@ -442,6 +446,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (data.isAnonymous()) {
                 holder1.binding.tvUserName.setText(R.string.anonymous);
+                Picasso.with(context).cancelRequest(holder1.binding.ivProfilePic);
                 holder1.binding.ivProfilePic.setImageResource(R.drawable.circleerrornew);
             } else {
                 String userName = data.getFullname();
@@ -531,6 +536,8 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder1.binding.tvTimeCreated.
                         setText(TimeStampFormatter.getCommentTime(
                                 data.getSplittCreatedAt(), currentMilli));
+            } else {
+                holder1.binding.tvTimeCreated.setText("");
             }
 
             if (holder1.timer != null) {
@@ -607,6 +614,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 proSplitItemViewHolder.binding.tvUserName.setText(R.string.anonymous);
                 // Pro cards use profile_img as the anonymous and fallback image, not
                 // circleerrornew.
+                Picasso.with(context).cancelRequest(proSplitItemViewHolder.binding.ivProfilePic);
                 proSplitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
             } else {
                 proSplitItemViewHolder.binding.tvUserName.setText(data.getFullname());
@@ -694,6 +702,8 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 proSplitItemViewHolder.binding.tvTimeCreated.
                         setText(TimeStampFormatter.getCommentTime(
                                 data.getSplittCreatedAt(), currentMilli));
+            } else {
+                proSplitItemViewHolder.binding.tvTimeCreated.setText("");
             }
 
             if (proSplitItemViewHolder.timer != null) {
@@ -743,6 +753,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // The listener is added even when no pager adapter was set, so mPosition still follows
         // this pager.
+        viewHolder.binding.viewPager.removeOnPageChangeListener(this);
         viewHolder.binding.viewPager.addOnPageChangeListener(this);
     }
 
@@ -758,6 +769,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Every pager reports to this adapter, so a page change in any row overwrites the shared
         // mPosition.
+        Objects.requireNonNull(viewHolder.binding).viewPager.removeOnPageChangeListener(this);
         Objects.requireNonNull(viewHolder.binding).viewPager.addOnPageChangeListener(this);
     }
 
@@ -771,6 +783,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mCustomPagerAdapter.registerDataSetObserver(viewHolder.binding.indicator.getDataSetObserver());
         }
 
+        Objects.requireNonNull(viewHolder.binding).viewPager.removeOnPageChangeListener(this);
         Objects.requireNonNull(viewHolder.binding).viewPager.addOnPageChangeListener(this);
     }
 
@@ -845,6 +858,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // 405 sends the user to login and finishes the current activity. The
                             // like state on screen is left unchanged.
                             context.startActivity(new Intent(context, LoginActivity.class));
+                            ((BaseActivity) context).clearData();
                             ((Activity) context).finish();
                         } else if ((serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 402)
                                 || (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 426)) {
@@ -891,14 +905,16 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
-                    // On network failure and when offline, only the label and checkbox are
-                    // reverted. The list item's count is left as it is.
+                    // On network failure and when offline, the label, the list item's count and
+                    // the checkbox are reverted.
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
                     DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
                     if (ivLike.isChecked()) {
                         tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
+                        list.get(position).setLikeCount(list.get(position).getLikeCount() - 1);
                     } else {
                         tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) + 1));
+                        list.get(position).setLikeCount(list.get(position).getLikeCount() + 1);
                     }
                     ivLike.setChecked(!ivLike.isChecked());
                 }
@@ -906,8 +922,10 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             if (ivLike.isChecked()) {
                 tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
+                list.get(position).setLikeCount(list.get(position).getLikeCount() - 1);
             } else {
                 tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) + 1));
+                list.get(position).setLikeCount(list.get(position).getLikeCount() + 1);
             }
             ivLike.setChecked(!ivLike.isChecked());
             DialogUtils.showAlertDialog(context, context.getString(R.string.pls_check_your_internet_connection));
@@ -917,8 +935,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * The switch is expected to already show the requested status. It is flipped back on any
-     * outcome except a 200 response code. When offline only the alert is shown and the switch
-     * stays as the user set it.
+     * outcome except a 200 response code, and also when offline, where the alert is shown too.
      */
     public void apiCommentToggle(boolean status, CheckBox commentSwitch, String splittId) {
 
@@ -960,6 +977,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
         } else {
+            commentSwitch.setChecked(!commentSwitch.isChecked());
             DialogUtils.showAlertDialog(context, context.getString(R.string.pls_check_your_internet_connection));
         }
 
@@ -1025,6 +1043,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // response code sends the user to login and finishes this activity.
                             if (apiErrorResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
+                                ((BaseActivity) context).clearData();
                                 ((Activity) context).finish();
                             }
                         }
@@ -1038,6 +1057,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
                 }
 
 
@@ -1063,9 +1083,8 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The match needs the exact text, including the two spaces, and ignores only case. A null
         // answer type throws here.
         if (splittItem.getAnswerType().equalsIgnoreCase("Multiple Choice  (A,B,C,D)")) {
-            // The answer is fixed here from mPosition at the time of this call. A later double tap
-            // sends this stored value, while the mPosition check in onDoubleTap uses the page at
-            // tap time.
+            // The answer is fixed here from mPosition at the time of this call. A double tap calls
+            // this again for its own row, so the value sent follows the page at tap time.
             switch (mPosition) {
                 case 1:
                     splittAnswer = "A";
@@ -1139,7 +1158,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Page 0 never sends an answer. Any other page sends the answer chosen in
                         // setUpDoubleTap.
                         if (mPosition != 0) {
-
+                            setUpDoubleTap(parentPosition);
                             apiSendData(splittAnswer);
                         }
                         return true;
@@ -1204,6 +1223,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             if (apiErrorResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
+                                ((BaseActivity) context).clearData();
                                 ((Activity) context).finish();
                             }
                         }
@@ -1281,6 +1301,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // alert is shown.
                             if (apiErrorResponse.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
+                                ((BaseActivity) context).clearData();
                                 ((Activity) context).finish();
                             }
                         }
@@ -1294,6 +1315,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
                 }
 
 
@@ -1388,7 +1410,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
 
                 if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null &&
-                        dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+                        dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                     displayImage.setVisibility(View.VISIBLE);
                     tvAnswers.setVisibility(View.INVISIBLE);
                     flVideo.setVisibility(View.INVISIBLE);
@@ -1420,23 +1442,31 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         final SplittItem splitItem = list.get(positionParent);
                         splittId = list.get(positionParent).getSplittId();
                         final List<String> arlSurvey = new ArrayList<>();
+                        // The page shown in this row's own pager at tap time is the answer. The
+                        // question page (0) is none, and nothing is sent once all are answered.
+                        final int page = ((ViewPager) container).getCurrentItem();
+                        if (page == 0 || surveyPosition >= surveyCount(splitItem)) {
+                            return true;
+                        }
                         // The anonymity prompt appears only before the first question of an
                         // anonymous-eligible survey. The choice is kept in isAnonymous and reused
                         // for every later question of this pager.
                         if (splitItem.getIs_anonymous_pro().equals("1") && surveyPosition == 0) {
-                            // On this path the answer is sent, and surveyPosition advanced, only
-                            // when a dialog button is pressed.
+                            // On this path the page and question are taken now and surveyPosition
+                            // advances at once; the answer is sent only when a dialog button is
+                            // pressed.
+                            final int answerPage = page;
+                            final int questionIndex = surveyPosition;
+                            surveyPosition++;
                             DialogUtils.showAlertDialogForAnony(context, context.getString(R.string.answer_this_splitt_as_anony_user), new OnAnonymousDialogListener() {
 
                                 @Override
                                 public void onPositiveButtonClicked() {
                                     isAnonymous = "1";
                                     if (splitItem.getIs_yes_no().equals("0")) {
-                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition), "1");
-                                        surveyPosition++;
+                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_zero().get(questionIndex).getQuestion_type()), String.valueOf(answerPage), "1");
                                     } else {
-                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition), "1");
-                                        surveyPosition++;
+                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_one().get(questionIndex).getQuestion_type()), String.valueOf(answerPage), "1");
                                     }
                                 }
 
@@ -1444,11 +1474,9 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 public void onNegativeButtonClicked() {
                                     isAnonymous = "0";
                                     if (splitItem.getIs_yes_no().equals("0")) {
-                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition), "0");
-                                        surveyPosition++;
+                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_zero().get(questionIndex).getQuestion_type()), String.valueOf(answerPage), "0");
                                     } else {
-                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition), "0");
-                                        surveyPosition++;
+                                        apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_one().get(questionIndex).getQuestion_type()), String.valueOf(answerPage), "0");
                                     }
                                 }
                             });
@@ -1458,17 +1486,18 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // survey_zero. Any other value selects the yes/no questions in
                             // survey_one.
                             if (splitItem.getIs_yes_no().equals("0")) {
-                                apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition), isAnonymous);
+                                apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_zero().get(surveyPosition).getQuestion_type()), String.valueOf(page), isAnonymous);
                                 surveyPosition++;
                             } else {
-                                apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(mPosition), isAnonymous);
+                                apiSendDataForSurveySPlitt("survey", String.valueOf(splitItem.getSurvey_one().get(surveyPosition).getQuestion_type()), String.valueOf(page), isAnonymous);
                                 surveyPosition++;
                             }
                         }
 
-                        // Loads the next question only while surveyPosition is below survey_zero's
-                        // size. After the last question, the pager keeps its current pages.
-                        if (surveyPosition < splitItem.getSurvey_zero().size()) {
+                        // Loads the next question only while surveyPosition is below the size of
+                        // the survey list in use. After the last question, the pager keeps its
+                        // current pages.
+                        if (surveyPosition < surveyCount(splitItem)) {
                             if (splitItem.getIs_yes_no().equals("0")) {
                                 arlSurvey.add(splitItem.getSurvey_zero().get(surveyPosition).getSurvey_question());
                                 arlSurvey.add(splitItem.getSurvey_zero().get(surveyPosition).getStrongly_disagree());
@@ -1513,6 +1542,10 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             return view;
+        }
+
+        private int surveyCount(SplittItem item) {
+            return item.getIs_yes_no().equals("0") ? item.getSurvey_zero().size() : item.getSurvey_one().size();
         }
 
         @Override
@@ -1595,6 +1628,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // requires the adapter's context to be an Activity.
                             if (apiError.getResponse_code() == 405) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
+                                ((BaseActivity) context).clearData();
                                 ((Activity) context).finish();
                             }
                         }
@@ -1606,6 +1640,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
 
                 }
 
@@ -1688,7 +1723,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 flVideo.setVisibility(View.VISIBLE);
                 ivVideoBackground.setVisibility(View.VISIBLE);
                 mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
-            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && (dataObjectList.get(positionParent).getArlAnswers().get(position)).length() > 0 && (dataObjectList.get(positionParent).getArlAnswers().get(position)).contains("http://")) {
+            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && (dataObjectList.get(positionParent).getArlAnswers().get(position)).length() > 0 && ((dataObjectList.get(positionParent).getArlAnswers().get(position)).contains("http://") || (dataObjectList.get(positionParent).getArlAnswers().get(position)).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
                 flVideo.setVisibility(View.INVISIBLE);
@@ -1722,11 +1757,13 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         final SplittItem splittItem = list.get(positionParent);
 
                         splittId = list.get(positionParent).getSplittId();
+                        // The page shown in this row's own pager at tap time picks the answer.
+                        final int page = ((ViewPager) container).getCurrentItem();
                         // Answering takes two double taps. The first picks Yes (page 1) or No
                         // (page 2) and swaps in the follow-up question; the second maps page 1..4
                         // to A..D and sends it together with the saved splittOption.
                         if (isDoubleTapped) {
-                            switch (mPosition) {
+                            switch (page) {
                                 case 1:
                                     splittAnswer = "A";
                                     break;
@@ -1746,15 +1783,17 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             apiSendDataForProSPlitt(splittOption, splittAnswer);
 
                         } else {
-                            // The flag is set before the type and page are checked, so any first
-                            // double tap moves this pager to the second stage, even one that sets
-                            // no option.
+                            // A first double tap on a page other than Yes or No does nothing; on
+                            // those two pages the flag moves this pager to the second stage.
+                            if (page != 1 && page != 2) {
+                                return true;
+                            }
                             isDoubleTapped = true;
 
                             apiSendYesNoForProSplitt();
                             List<String> answers = new ArrayList<>();
                             if (splittItem.getType().equalsIgnoreCase("pro")) {
-                                switch (mPosition) {
+                                switch (page) {
                                     case 1:
                                         splittOption = "Yes";
 
@@ -2888,7 +2927,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             prevPosition = positionParent;
 
-            // answers containing "mp4" are videos, "http://" images, everything else plain text
+            // answers containing "mp4" are videos, "http://" or "https://" images, everything else plain text
             if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("mp4")) {
                 displayImage.setVisibility(View.INVISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
@@ -2897,7 +2936,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // mediaUri is one field for the whole pager, so the last video page inflated sets
                 // it. It only takes effect when initialize first builds the helper.
                 mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
-            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+            } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0 && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
                 flVideo.setVisibility(View.INVISIBLE);
@@ -2919,13 +2958,16 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Runs once per inflated page, always with the parent position rather than the page
             // position.
             setUpDoubleTap(positionParent);
-            // gd is read at touch time, so the detector used is whichever one is set when the
-            // touch happens. Returning false when it is null lets the touch pass on.
+            // Each page keeps the detector built for its own row. Returning false when it is null
+            // lets the touch pass on.
+            final GestureDetector pageGd = gd;
+            final ViewPager pager = (ViewPager) container;
             cvRowHide.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (gd != null) {
-                        return gd.onTouchEvent(motionEvent);
+                    if (pageGd != null) {
+                        mPosition = pager.getCurrentItem();
+                        return pageGd.onTouchEvent(motionEvent);
 
                     }
                     return false;
@@ -3029,15 +3071,21 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         }
 
+        private Future<Bitmap> thumbnailFuture;
+
         /**
          * Loads the thumbnail asynchronously, so the callback may run after the holder has been
-         * rebound to another row.
+         * rebound to another row; a callback for an older bind is then ignored.
          */
         public void setThumbnail(String thumbnail) {
             Future<Bitmap> bitmap = Ion.with(context).load(thumbnail).asBitmap();
+            thumbnailFuture = bitmap;
             bitmap.setCallback(new FutureCallback<Bitmap>() {
                 @Override
                 public void onCompleted(Exception e, Bitmap result) {
+                    if (bitmap != thumbnailFuture) {
+                        return;
+                    }
 
                     // A null result means the load failed. The same bitmap serves as player
                     // artwork and as the still background.
@@ -3186,7 +3234,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (helper == null && mediaUri != null) {
                 helper = new SimpleExoPlayerViewHelper(container, this, mediaUri);
             }
-            if (playbackInfo != null) helper.initialize(playbackInfo);
+            if (playbackInfo != null && helper != null) helper.initialize(playbackInfo);
         }
 
         @Override
