@@ -55,14 +55,17 @@ public class SplittRewardsAdapter extends RecyclerView.Adapter<SplittRewardsAdap
             // image is loaded again on every bind.
             Picasso.with(context).load(rewardData.getImage()).transform(new CircleTranform()).placeholder(R.drawable.circleerrornew).error(R.drawable.circleerrornew).
                     memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(holder.binding.ivRewardProfile);
-        } else
+        } else {
+            Picasso.with(context).cancelRequest(holder.binding.ivRewardProfile);
             holder.binding.ivRewardProfile.setImageResource(R.drawable.company_profile);
+        }
 
 
-        // A null or empty name leaves the text view as it is.
+        // A null or empty name clears the text view.
         if (rewardData.getBusiness_name() != null && !rewardData.getBusiness_name().isEmpty()) {
             holder.binding.tvUserName.setText(rewardData.getBusiness_name());
-        }
+        } else
+            holder.binding.tvUserName.setText("");
 
     }
 
