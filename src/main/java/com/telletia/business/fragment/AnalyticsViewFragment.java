@@ -98,6 +98,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
     private List<SignUpData> mDataList = new ArrayList<>();
     private AnalyticsData mWholeData;
     private Date currentDate;
+    private final Handler mChartHandler = new Handler();
 
     @Override
     public void onAttach(Context context) {
@@ -181,7 +182,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
                                     mWholeData = serviceResponse.getData();
                                     setUpUI();
                                     // Charts for the sent list are drawn 500 ms after the rows.
-                                    new Handler().postDelayed(mSetUpChartRunnable, 500);
+                                    mChartHandler.postDelayed(mSetUpChartRunnable, 500);
                                 }
                             } else if (serviceResponse != null && serviceResponse.getResponse_code() == 405) {
                                 startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -230,7 +231,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
     private Runnable mSetUpChartRunnable = new Runnable() {
         @Override
         public void run() {
-            if (mWholeData != null && mWholeData.getSplittSend() != null) {
+            if (isAdded() && mWholeData != null && mWholeData.getSplittSend() != null) {
                 setUpChartUI(gson.fromJson(ConvertToJson(mWholeData.getSplittSend()), SplittRedeemSendAnswers.class));
             }
         }
@@ -436,14 +437,15 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
             } else if (key.equalsIgnoreCase("Female")) {
                 key = "F";
             } else {
-                colors.add(R.color.dark_blue);
                 key = "O";
             }
             entries.add(new PieEntry(value, key));
         }
         for (PieEntry entry : entries) {
             if (entry != null) {
-                int randomAndroidColor = androidColors[entries.indexOf(entry)];
+                int randomAndroidColor = "O".equals(entry.getLabel())
+                        ? ContextCompat.getColor(context, R.color.dark_blue)
+                        : androidColors[entries.indexOf(entry)];
                 colors.add(randomAndroidColor);
             }
         }
@@ -787,6 +789,12 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
     }
 
     @Override
+    public void onDestroyView() {
+        mChartHandler.removeCallbacks(mSetUpChartRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public String getTAG() {
         return AnalyticsViewFragment.class.getSimpleName();
     }
@@ -980,10 +988,11 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
 
                             if (apiErrorResponse != null && apiErrorResponse.getMessage() != null) {
                                 DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
-                                // A 405 in the error body opens login and finishes the host
-                                // activity.
+                                // A 405 in the error body opens login, clears the stored session
+                                // and finishes the host activity.
                                 if (apiErrorResponse.getResponse_code() == 405) {
-                                    context.startActivity(new Intent(context, LoginActivity.class));
+                                    context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                    clearData();
                                     ((Activity) context).finish();
                                 }
                             }

@@ -54,6 +54,10 @@ public class CustomAnalyticsTest extends AnalyticsTestSupport {
         reward(splitt, people[1], null);
 
         HomeActivity home = loginToHome("owner@acme.test", "secret123");
+        // Left before its charts are drawn, the closed screen draws none.
+        openCustom(home);
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FragmentAnalyticsViewBinding view = openCustom(home);
         assertEquals("7", view.tvSentValue.getText().toString());
         assertEquals("3", view.tvAnsweredValue.getText().toString());
