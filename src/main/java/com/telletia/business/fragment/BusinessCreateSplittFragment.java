@@ -373,6 +373,14 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
                     binding.ivSecond.setImageResource(R.drawable.bannererrornew);
                     binding.ivThird.setImageResource(R.drawable.bannererrornew);
                     binding.ivFourth.setImageResource(R.drawable.bannererrornew);
+                    splittMediaOneFile = null;
+                    splittMediaTwoFile = null;
+                    splittMediaThreeFile = null;
+                    splittMediaFourFile = null;
+                    splittMediaOne = null;
+                    splittMediaTwo = null;
+                    splittMediaThree = null;
+                    splittMediaFour = null;
                     break;
                 default:
                     break;
@@ -803,7 +811,7 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
        // reordering branches changes which message the user sees. Several checks compare a label's
        // text with its prompt string, so they depend on the label still showing that exact prompt
        // until a value is picked.
-       if (locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id().equals("-1")) {
+       if (binding.spinnerSelectCategory.getSelectedItemPosition() < 0 || locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id().equals("-1")) {
            bool = false;
            CommonUtils.showToast(context, getString(R.string.please_select_location));
        }
@@ -883,7 +891,7 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
     private boolean checkValidationsForProSplitt() {
         boolean bool = true;
 
-        if (locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id().equals("-1")) {
+        if (binding.spinnerSelectCategory.getSelectedItemPosition() < 0 || locationList.get(binding.spinnerSelectCategory.getSelectedItemPosition()).getLocation_id().equals("-1")) {
             bool = false;
             CommonUtils.showToast(context, getString(R.string.please_select_location));
         } else if (binding.rgFutureSplitt.getCheckedRadioButtonId() ==R.id.rbFutureYes  &&binding.tvSelectDate.getText().toString().equalsIgnoreCase(getString(R.string.select_date))) {
@@ -1027,7 +1035,7 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
 
     /**
      * Request 2 is the gallery pick. The picked content is copied to temp/<galleryImagePath>.jpg
-     * before cropping. A copy failure is only printed and the crop is still started.
+     * before cropping. A copy failure is printed and no crop starts.
      */
     @Override
     public void getResultForImage(int requestCode, int resultCode, Intent data) {
@@ -1035,17 +1043,16 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             try {
                 if (data.getData() != null) {
-                    InputStream inputStream = context.getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"),
-                            selectPictureUtils.galleryImagePath + ".jpg"));
-                    TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
-
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"),
+                            selectPictureUtils.galleryImagePath + ".jpg"))) {
+                        TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
+                    }
                 }
 
             } catch (Exception ee) {
                 ee.printStackTrace();
+                return;
             }
             startCropImage((Activity) context, selectPictureUtils.getGalleryImagePath(data), getString(R.string.from_gallery));
         }
@@ -1108,17 +1115,16 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             try {
                 if (data.getData() != null) {
-                    InputStream inputStream = context.getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"),
-                            selectPictureUtils.galleryImagePath + ".jpg"));
-                    TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
-
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getExternalFilesDir("temp"),
+                            selectPictureUtils.galleryImagePath + ".jpg"))) {
+                        TakePictureUtils.copyStream(Objects.requireNonNull(inputStream), fileOutputStream);
+                    }
                 }
 
             } catch (Exception ee) {
                 ee.printStackTrace();
+                return;
             }
             startCropImage((Activity) context, selectPictureUtils.getGalleryImagePath(data), getString(R.string.from_gallery));
         }
