@@ -99,7 +99,8 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
     public List<Timeline> timelineList = new ArrayList<>();
     private Spinner spinnerTime;
     /**
-     * Flips on every spinner selection callback. A selection is only taken while this is true.
+     * Set to false when the spinner is rebound and to true by its first selection callback. A
+     * selection is only taken while this is true.
      */
     private boolean edit;
     /**
@@ -591,6 +592,7 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                     // positions.
                                     apiDeleteSplitt(splittId);
                                     splitItemsList.remove(position);
+                                    loadingPosition = splitItemsList.size();
                                     splitItemAdapter.notifyDataSetChanged();
                                     CommonUtils.showToast(context, getString(R.string.post_has_been_deleted));
                                 });
@@ -876,10 +878,13 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                 pageNo = 1;
                 maxPage = 1;
                 loadingPosition = 0;
-                // A -1 in front means the first checked entry collected was an "All" entry. The
-                // whole list is then emptied, so the request sends an empty category_id array.
+                // A -1 in front means the first checked entry collected was the business "All"
+                // entry. The whole list is then emptied, so the request sends an empty category_id
+                // array. A consumer "All" (-1 later) is dropped; its checked entries stay.
                 if (categoryIdList.get(0) == -1) {
                     categoryIdList.clear();
+                } else {
+                    categoryIdList.remove(Integer.valueOf(-1));
                 }
                 // The selected tab reloads with the new filter.
                 switch (selectedTab) {
@@ -924,7 +929,9 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
         }
         TimelineSpinnerAdapter timelineSpinnerAdapter = new TimelineSpinnerAdapter(getActivity(), R.layout.custom_simple_spinner_item, R.id.tv_customSpinner, timelineList);
         timelineSpinnerAdapter.setDropDownViewResource(R.layout.custom_simple_spinner_item);
+        edit = false;
         spinnerTime.setAdapter(timelineSpinnerAdapter);
+        spinnerTime.setSelection(seletedTimelinePosition);
         // Relies on seletedTimelinePosition being a valid index into the rebuilt list.
         tvSelectTime.setText(timelineList.get(seletedTimelinePosition).getTimelineValue());
         spinnerTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -935,7 +942,6 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                 view.setVisibility(View.INVISIBLE);
                 // The first selection callback comes from setting the adapter and is skipped
                 if (edit) {
-                    edit = false;
                     tvSelectTime.setText(timelineList.get(position).getTimelineValue());
                     seletedTimelinePosition = position;
                 } else {
@@ -1096,6 +1102,9 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                       @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
 
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.pbMore.setVisibility(View.GONE);
                     binding.swipeToRefresh.setRefreshing(false);
@@ -1226,6 +1235,9 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                       @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
 
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     binding.loadingBar.setVisibility(View.GONE);
                 }
             });
@@ -1349,6 +1361,9 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                       @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
 
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.pbMore.setVisibility(View.GONE);
                     binding.swipeToRefresh.setRefreshing(false);
@@ -1472,6 +1487,9 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                 public void onFailure(@NonNull Call<SplitDataResponse> call,
                                       @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     binding.pbMore.setVisibility(View.GONE);
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.swipeToRefresh.setRefreshing(false);
@@ -1597,6 +1615,9 @@ public class BusinessHomeFragment extends BaseFragment implements INotify {
                                       @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
 
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.pbMore.setVisibility(View.GONE);
                     binding.swipeToRefresh.setRefreshing(false);
