@@ -177,6 +177,9 @@ public class BusinessNotificationsFragment extends BaseFragment {
                 // then.
                 int position = viewHolder.getAdapterPosition(); // get position which is swipe
 
+                // Rebind the swiped row so it shows again; a successful delete removes it later.
+                notificationAdapter.notifyItemChanged(position);
+
                 //call delete task here
                 apiDeleteNotification("Id", position);
             }
@@ -332,9 +335,10 @@ public class BusinessNotificationsFragment extends BaseFragment {
             final Dialog progressDialog = DialogUtils.getProgressDialog(context);
 
             JsonObject request = new JsonObject();
+            final Integer notificationId = position != null ? notificationList.get(position).getNotificationId() : null;
             // Without a position the request carries only delete_type and user_id.
             if (position != null) {
-                request.addProperty("notification_id", notificationList.get(position).getNotificationId());
+                request.addProperty("notification_id", notificationId);
             }
 
             request.addProperty("delete_type", status);
@@ -361,11 +365,17 @@ public class BusinessNotificationsFragment extends BaseFragment {
                                 notificationList.clear();
                                 notificationAdapter.notifyDataSetChanged();
                             } else if (position != null) {
-                                // Uses the position captured when the request was built.
+                                // The row is found by its notification id, as the position
+                                // captured when the request was built may be stale.
                                 // notifyItemRemoved updates only that row instead of rebinding the
                                 // whole list.
-                                notificationList.remove(notificationList.get(position));
-                                notificationAdapter.notifyItemRemoved(position);
+                                for (int i = 0; i < notificationList.size(); i++) {
+                                    if (notificationList.get(i).getNotificationId() == notificationId) {
+                                        notificationList.remove(i);
+                                        notificationAdapter.notifyItemRemoved(i);
+                                        break;
+                                    }
+                                }
                             }
 
                             // The snackbar text comes from the server message on every successful
