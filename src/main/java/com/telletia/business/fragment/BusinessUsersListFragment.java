@@ -62,6 +62,7 @@ public class BusinessUsersListFragment extends BaseFragment {
     private List<SignUpData> usersList;
     private List<Member> list;
     private boolean isSearch;
+    private String searchTerm = "";
     /**
      * pageNo is the last page requested, starting at 1. maxPage changes only when the server
      * reports a positive max_pages, so paging stops at 1 until a response says otherwise.
@@ -92,6 +93,7 @@ public class BusinessUsersListFragment extends BaseFragment {
         list = new ArrayList<>();
         init();
         // The first load is page 1 with no search filter.
+        pageNo = 1;
         apiUsersList(pageNo, "");
         return binding.getRoot();
     }
@@ -137,12 +139,12 @@ public class BusinessUsersListFragment extends BaseFragment {
                 // areAllSelected is flipped only after the loop and icon update, so it always
                 // describes the state just applied.
                 if (areAllSelected) {
-                    for (Member member : list) {
+                    for (SignUpData member : usersList) {
                         member.setSelected(false);
                     }
                     binding.checkSelectall.setImageResource(R.drawable.check_icon2);
                 } else {
-                    for (Member member : list) {
+                    for (SignUpData member : usersList) {
                         member.setSelected(true);
                     }
                     binding.checkSelectall.setImageResource(R.drawable.check_icon2_sel);
@@ -219,12 +221,12 @@ public class BusinessUsersListFragment extends BaseFragment {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // The listener's own page counter is ignored. pageNo advances only while below
-                // maxPage, and the current search text is resent so later pages continue the same
-                // query.
+                // maxPage, and the last request's search term is resent so later pages continue
+                // the same query.
                 if (pageNo < maxPage) {
                     pageNo++;
                     if (isSearch) {
-                        apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiUsersList(pageNo, searchTerm);
                     } else {
                         apiUsersList(pageNo, "");
                     }
@@ -243,6 +245,7 @@ public class BusinessUsersListFragment extends BaseFragment {
                 // text waits for the search action.
                 usersList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
 
                 if (charSequence.toString().length() == 0) {
                     pageNo = 1;
@@ -262,6 +265,7 @@ public class BusinessUsersListFragment extends BaseFragment {
                 pageNo = 1;
                 usersList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard((Activity) context);
                 return true;
@@ -293,6 +297,7 @@ public class BusinessUsersListFragment extends BaseFragment {
             } else {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             }
 
             Call<UsersListResponse> call = ApiExecutor.getApiClient(context, false).apiUsersList(request);
@@ -303,6 +308,10 @@ public class BusinessUsersListFragment extends BaseFragment {
                 public void onResponse(@NonNull Call<UsersListResponse> call, @NonNull Response<UsersListResponse> response) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         UsersListResponse serviceResponse = response.body();
                         // 200 loads rows, 402 or 426 starts the in-app purchase flow, and any
@@ -359,6 +368,7 @@ public class BusinessUsersListFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<UsersListResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null)
                         progressDialog.dismiss();
                 }
@@ -366,7 +376,14 @@ public class BusinessUsersListFragment extends BaseFragment {
             });
 
         } else {
+            restorePage(pageNo);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
         }
     }
 
