@@ -384,7 +384,7 @@ public class CommentsFragment extends BaseFragment {
     /////////////////////////////////////////////// Api Calls ///////////////////////////////////////////////////
 
 
-    private void apiGetList(int pageNumber, String userId, String splittId, String comment) {
+    private void apiGetList(final int pageNumber, String userId, String splittId, String comment) {
         if (Connectivity.isConnected(context)) {
             // The same dialog is dismissed in both callbacks, so it closes whether the call
             // succeeds or fails.
@@ -411,6 +411,11 @@ public class CommentsFragment extends BaseFragment {
                         response) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
+                    }
+
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNumber);
                     }
 
                     if (response.body() != null) {
@@ -468,15 +473,23 @@ public class CommentsFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<MessageListResponse> call, @NonNull Throwable t) {
                     // A failed call only logs and closes the progress dialog; the user sees no
-                    // message. pageNo keeps any increment already made.
+                    // message. pageNo is stepped back so the page can be requested again.
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNumber);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                 }
             });
         } else {
+            restorePage(pageNumber);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
         }
     }
 
