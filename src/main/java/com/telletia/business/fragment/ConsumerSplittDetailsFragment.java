@@ -175,6 +175,9 @@ public class ConsumerSplittDetailsFragment extends BaseFragment {
             case R.id.ivRight:
                 // splittItemData is assigned only by a successful detail response and is null
                 // until then. After sharing, the A to D choice is reset to A.
+                if (splittItemData == null) {
+                    break;
+                }
                 DialogUtils.shareDialog( context,   "You just received a splitt from "+ splittItemData.getFullname()+"\nClick here to help them out!!!!\nLink to download :-\nhttps://play.google.com/store/apps/details?id=com.telletia.business&hl=en");
                 binding.rbALatest.setChecked(true);
                 binding.rbBLatest.setChecked(false);
@@ -343,6 +346,9 @@ public class ConsumerSplittDetailsFragment extends BaseFragment {
                                     if (splittItem.getSplittType().equalsIgnoreCase("Video")) {
                                         setVideoUI();
                                         isVideo = true;
+                                        if (simpleExoPlayer != null) {
+                                            simpleExoPlayer.release();
+                                        }
                                         simpleExoPlayer = CommonUtils.setupVideoPlayer(context, binding.videoView, splittItem.getBannerMedia());
                                         // Mode 0 turns off the player's repeat toggle.
                                         binding.videoView.setRepeatToggleModes(0);
@@ -672,27 +678,26 @@ public class ConsumerSplittDetailsFragment extends BaseFragment {
 
                             } else if (splittDetailResponse != null && splittDetailResponse.getResponseCode() != null && splittDetailResponse.getResponseCode() == 402 ||  splittDetailResponse != null && splittDetailResponse.getResponseCode() != null && splittDetailResponse.getResponseCode() == 426) {
                                 ((BaseActivity) context).doInAppPurchaseTask();
-                            } else if (response.errorBody() != null) {
-                                // A body that is not JSON, or cannot be read, leaves this null,
-                                // and no dialog is shown.
-                                APIErrorModel apiErrorResponse = null;
-                                try {
-                                    apiErrorResponse = new Gson().fromJson(Objects.requireNonNull(response.errorBody()).string(), APIErrorModel.class);
-                                } catch (JsonSyntaxException | IOException e) {
-                                    e.printStackTrace();
-                                }
-                                if (apiErrorResponse != null && apiErrorResponse.getMessage() != null) {
-                                    DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
-                                    // A 405 inside the error body logs out after showing its
-                                    // message.
-                                    if (apiErrorResponse.getResponse_code() == 405) {
-                                        context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                                        clearData();
-                                        ((Activity) context).finish();
-                                    }
+                            }
+                        } else if (response.errorBody() != null) {
+                            // A body that is not JSON, or cannot be read, leaves this null,
+                            // and no dialog is shown.
+                            APIErrorModel apiErrorResponse = null;
+                            try {
+                                apiErrorResponse = new Gson().fromJson(Objects.requireNonNull(response.errorBody()).string(), APIErrorModel.class);
+                            } catch (JsonSyntaxException | IOException e) {
+                                e.printStackTrace();
+                            }
+                            if (apiErrorResponse != null && apiErrorResponse.getMessage() != null) {
+                                DialogUtils.showAlertDialog(context, apiErrorResponse.getMessage());
+                                // A 405 inside the error body logs out after showing its
+                                // message.
+                                if (apiErrorResponse.getResponse_code() == 405) {
+                                    context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                    clearData();
+                                    ((Activity) context).finish();
                                 }
                             }
-
                         }
 
                     } catch (Exception e) {
@@ -881,14 +886,31 @@ public class ConsumerSplittDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Releases the player whenever the fragment leaves the foreground. The field is assigned only
-     * in the detail response.
+     * Releases the player whenever the fragment leaves the foreground. The field is assigned in
+     * the detail response and again on resume.
      */
     @Override
     public void onPause() {
         super.onPause();
         if (simpleExoPlayer != null) {
             simpleExoPlayer.release();
+            simpleExoPlayer = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (simpleExoPlayer == null && isVideo && splittItemData != null) {
+            simpleExoPlayer = CommonUtils.setupVideoPlayer(context, binding.videoView, splittItemData.getBannerMedia());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -46,9 +46,13 @@ public class ConsumerSplittDetailsTest extends DetailTestSupport {
         assertEquals("B", answer.get("answer").getAsString());
         assertEquals(viewer.get("user_id").getAsInt(), answer.get("user_id").getAsInt());
 
-        // Opened again, the chosen photo is checked.
-        LayoutViewPostBinding again = DataBindingUtil.findBinding(
-                openForSplitt(home, new ConsumerSplittDetailsFragment(), splitt).getView());
+        // Opened again, the chosen photo is checked. Share waits for the details.
+        ConsumerSplittDetailsFragment reopened;
+        synchronized (server.store) {
+            reopened = openForSplitt(home, new ConsumerSplittDetailsFragment(), splitt);
+            home.findViewById(R.id.ivRight).performClick();
+        }
+        LayoutViewPostBinding again = DataBindingUtil.findBinding(reopened.getView());
         waitFor("details again", () -> again.rbSecond.isChecked());
         assertTrue(!again.rbFirst.isChecked());
     }
