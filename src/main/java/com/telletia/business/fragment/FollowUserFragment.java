@@ -60,6 +60,7 @@ public class FollowUserFragment extends BaseFragment {
     private FollowUserAdapter adapter;
     private List<SignUpData> usersList;
     private boolean isSearch;
+    private String searchTerm = "";
     private List<String> memberIdList;
     private boolean areAllSelected;
 
@@ -76,6 +77,7 @@ public class FollowUserFragment extends BaseFragment {
         init();
         // The first page is requested with no search term as soon as the view is built. Listeners
         // from init() are already attached by then.
+        pageNo = 1;
         apiUsersList(pageNo, "");
 
         return binding.getRoot();
@@ -192,10 +194,10 @@ public class FollowUserFragment extends BaseFragment {
                 // 1 and no further page is requested.
                 if (pageNo < maxPage) {
                     pageNo++;
-                    // isSearch reflects the last request sent. The next page reuses the current
-                    // field text only when that request carried a search term.
+                    // isSearch reflects the last request sent. The next page reuses that
+                    // request's search term only when it carried one.
                     if (isSearch) {
-                        apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiUsersList(pageNo, searchTerm);
                     } else {
                         apiUsersList(pageNo, "");
                     }
@@ -234,6 +236,8 @@ public class FollowUserFragment extends BaseFragment {
                 // lists before adding the results.
                 pageNo = 1;
                 usersList.clear();
+                list.clear();
+                adapter.notifyDataSetChanged();
                 apiUsersList(pageNo, binding.etSearch.getText().toString().trim());
                 CommonUtils.hideSoftKeyboard((Activity) context);
                 flag = true;
@@ -308,6 +312,7 @@ public class FollowUserFragment extends BaseFragment {
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             } else {
                 request.addProperty("search", "");
                 isSearch = false;
@@ -321,6 +326,10 @@ public class FollowUserFragment extends BaseFragment {
                     // The progress dialog is dismissed before any branch runs, so it closes
                     // whether the reply is data, an error code or unreadable.
                     if (progressDialog != null) progressDialog.dismiss();
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         UsersListResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
@@ -387,13 +396,23 @@ public class FollowUserFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<UsersListResponse> call, @NonNull Throwable t) {
                     // Network failures are only logged. The list keeps whatever it held before the
-                    // call.
+                    // call, and pageNo is stepped back so the page can be requested again.
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null) progressDialog.dismiss();
                 }
             });
 
-        } else DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+        } else {
+            restorePage(pageNo);
+            DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
+        }
     }
 
     public void apiBlockUnUnblock(Member member) {
