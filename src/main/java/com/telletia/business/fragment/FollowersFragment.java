@@ -57,6 +57,7 @@ public class FollowersFragment extends BaseFragment {
     private int maxPage = 1, pageNo = 1;
 
     private boolean isSearch;
+    private String searchTerm = "";
 
     @Override
     public void onAttach(Context context) {
@@ -85,6 +86,7 @@ public class FollowersFragment extends BaseFragment {
 
         setInitialControl();
 
+        pageNo = 1;
         apiFollowersList(pageNo, "");
         // A pull-to-refresh reloads from page 1 with the current search mode.
         binding.swipeToRefresh.setOnRefreshListener(() -> {
@@ -173,10 +175,10 @@ public class FollowersFragment extends BaseFragment {
                 // paging. With maxPage 3, scrolling loads pages 2 and 3 and then stops.
                 if (pageNo < maxPage) {
                     pageNo = pageNo + 1;
-                    // isSearch reflects the last request sent, so later pages keep the same search
-                    // text as page 1.
+                    // isSearch and searchTerm reflect the last request sent, so later pages keep
+                    // the same search text as page 1.
                     if (isSearch) {
-                        apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiFollowersList(pageNo, searchTerm);
                     } else {
                         apiFollowersList(pageNo, "");
                     }
@@ -211,8 +213,8 @@ public class FollowersFragment extends BaseFragment {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Handle search here
                 pageNo = 1;
-                // The list is cleared here because a search that returns no rows leaves the list
-                // untouched at the response, so without this the old results would stay on screen.
+                // The list is cleared here so the old results leave the screen while the search
+                // runs.
                 followersList.clear();
                 adapter.notifyDataSetChanged();
                 apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
@@ -241,6 +243,7 @@ public class FollowersFragment extends BaseFragment {
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             } else {
                 request.addProperty("search", "");
                 isSearch = false;
@@ -262,29 +265,30 @@ public class FollowersFragment extends BaseFragment {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    binding.swipeToRefresh.setRefreshing(false);
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         ServiceResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null &&
                                 serviceResponse.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                            // The refresh spinner is stopped only on an HTTP_OK response code.
-                            if (binding.swipeToRefresh.isRefreshing()) {
-                                binding.swipeToRefresh.setRefreshing(false);
-                            }
                             // maxPage keeps its previous value when the server sends no page count
                             // or a count of zero or less.
                             if (serviceResponse.getPagination().getMaxPages() != null &&
                                     serviceResponse.getPagination().getMaxPages() > 0) {
                                 maxPage = serviceResponse.getPagination().getMaxPages();
                             }
-                            // An empty or missing page changes nothing, even on page 1, so a
-                            // previous result stays visible unless it was cleared before the call.
+                            // Page 1 replaces the list, even when it is empty, and later pages
+                            // append to it. This is the method's pageNo parameter, not the field.
+                            if (pageNo == 1) {
+                                followersList.clear();
+                                adapter.notifyDataSetChanged();
+                            }
+                            // An empty or missing later page changes nothing.
                             if (serviceResponse.getData().getFollowerData() != null &&
                                     !serviceResponse.getData().getFollowerData().isEmpty()) {
-                                // Page 1 replaces the list and later pages append to it. This is
-                                // the method's pageNo parameter, not the field.
-                                if (pageNo == 1) {
-                                    followersList.clear();
-                                }
                                 followersList.addAll(serviceResponse.getData().getFollowerData());
                                 adapter.notifyDataSetChanged();
 
@@ -335,20 +339,31 @@ public class FollowersFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
-                    // A network failure is only logged. The list and the refresh state are left as
-                    // they were.
+                    // A network failure is only logged. The list is left as it was, the refresh
+                    // spinner is stopped and pageNo is stepped back so the page can be requested
+                    // again.
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    binding.swipeToRefresh.setRefreshing(false);
                 }
             });
         } else {
-            // When offline no request is sent, and pageNo and isSearch keep their values.
+            // When offline no request is sent, isSearch keeps its value and pageNo is stepped
+            // back so the page can be requested again.
+            restorePage(pageNo);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+            binding.swipeToRefresh.setRefreshing(false);
         }
     }
 
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
+        }
+    }
 
     @Override
     public String getTAG() {
