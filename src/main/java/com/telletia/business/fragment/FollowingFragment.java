@@ -55,6 +55,7 @@ public class FollowingFragment extends BaseFragment {
     private List<GroupData> followingDataList;
     private int pageNo = 1, maxPage = 1;
     private boolean isSearch;
+    private String searchTerm = "";
     private Bundle bundle;
     private PrefManager prefManager;
     private String userId = "";
@@ -79,6 +80,7 @@ public class FollowingFragment extends BaseFragment {
         setToolbar();
         setListeners();
         setInitialControl();
+        pageNo = 1;
         apiFollowingList(pageNo, "");
         binding.swipeToRefresh.setOnRefreshListener(() -> {
             pageNo = 1;
@@ -171,7 +173,7 @@ public class FollowingFragment extends BaseFragment {
                 if (pageNo < maxPage) {
                     pageNo++;
                     if (isSearch) {
-                        apiFollowingList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiFollowingList(pageNo, searchTerm);
                     } else {
                         apiFollowingList(pageNo, "");
                     }
@@ -186,7 +188,7 @@ public class FollowingFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Clearing the search box resets to page 1 and reloads the unfiltered list; the
-                // old rows are replaced when that page returns rows.
+                // old rows are replaced when that page returns.
                 if (charSequence.toString().length() == 0) {
                     pageNo = 1;
                     apiFollowingList(pageNo, "");
@@ -234,6 +236,7 @@ public class FollowingFragment extends BaseFragment {
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             } else {
                 // The search key is always sent, empty when not filtering.
                 request.addProperty("search", "");
@@ -249,29 +252,32 @@ public class FollowingFragment extends BaseFragment {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if (binding.swipeToRefresh.isRefreshing()) {
+                        binding.swipeToRefresh.setRefreshing(false);
+                    }
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         ServiceResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
-                            // The refresh spinner is only stopped on a 200 response.
-                            if (binding.swipeToRefresh.isRefreshing()) {
-                                binding.swipeToRefresh.setRefreshing(false);
-                            }
                             // A missing or non-positive max page keeps the previous maxPage.
                             if (serviceResponse.getPagination().getMaxPages() != null && serviceResponse.getPagination().getMaxPages() > 0) {
                                 maxPage = serviceResponse.getPagination().getMaxPages();
                             }
-                            // A missing or empty page leaves the list unchanged, so on page 1 the
-                            // old rows are replaced only when the server returns at least one row.
-                            if (serviceResponse.getData().getFollowingData() != null && !serviceResponse.getData().getFollowingData().isEmpty()) {
-                                // This is the method's pageNo parameter, the page this request
-                                // asked for, not the field, which may have moved on by the time
-                                // the response arrives.
-                                if (pageNo == 1) {
-                                    followingDataList.clear();
-                                }
-                                followingDataList.addAll(serviceResponse.getData().getFollowingData());
-                                adapter.notifyDataSetChanged();
+                            // On page 1 the old rows are always replaced, even when the server
+                            // returns no rows.
+                            // This is the method's pageNo parameter, the page this request
+                            // asked for, not the field, which may have moved on by the time
+                            // the response arrives.
+                            if (pageNo == 1) {
+                                followingDataList.clear();
                             }
+                            if (serviceResponse.getData().getFollowingData() != null && !serviceResponse.getData().getFollowingData().isEmpty()) {
+                                followingDataList.addAll(serviceResponse.getData().getFollowingData());
+                            }
+                            adapter.notifyDataSetChanged();
                         } else if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 405) {
                             // A 405 code ends the session: open login over a cleared task, wipe
                             // stored data, and close this activity.
@@ -308,13 +314,25 @@ public class FollowingFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
+                    }
+                    if (binding.swipeToRefresh.isRefreshing()) {
+                        binding.swipeToRefresh.setRefreshing(false);
                     }
                 }
             });
         } else {
+            restorePage(pageNo);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+            binding.swipeToRefresh.setRefreshing(false);
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
         }
     }
 
