@@ -58,6 +58,7 @@ public class GroupFragment extends BaseFragment {
     private GroupAdapter adapter;
     private List<GroupData> groupDataList;
     private boolean isSearch;
+    private String searchTerm = "";
     private String type = "business";
 
     @Override
@@ -83,6 +84,7 @@ public class GroupFragment extends BaseFragment {
         if (getArguments() != null && getArguments().containsKey("type")) {
             type = getArguments().getString("type", "business");
         }
+        pageNo = 1;
         apiGroupList(pageNo, "");
         binding.swipeToRefresh.setOnRefreshListener(() -> {
             pageNo = 1;
@@ -145,7 +147,7 @@ public class GroupFragment extends BaseFragment {
                 if (pageNo < maxPage) {
                     pageNo++;
                     if (isSearch) {
-                        apiGroupList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiGroupList(pageNo, searchTerm);
                     } else {
                         apiGroupList(pageNo, "");
                     }
@@ -181,6 +183,7 @@ public class GroupFragment extends BaseFragment {
                 // The list is emptied at once, so old results are not shown while the search
                 // request runs.
                 groupDataList.clear();
+                adapter.notifyDataSetChanged();
                 apiGroupList(pageNo, binding.etSearch.getText().toString().trim());
                 // requireNonNull throws if the fragment is no longer attached to an activity.
                 CommonUtils.hideSoftKeyboard(Objects.requireNonNull(getActivity()));
@@ -213,9 +216,10 @@ public class GroupFragment extends BaseFragment {
             request.addProperty("type", type);
             if (search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
-                // isSearch records whether the last request carried search text; refresh and
-                // load-more use it to decide whether to resend the text in the field.
+                // isSearch records whether the last request carried search text and searchTerm
+                // keeps that text; refresh resends the text in the field, load-more searchTerm.
                 isSearch = true;
+                searchTerm = search;
             } else {
                 // An empty "search" is still sent, so every request has the same set of fields.
                 request.addProperty("search", "");
@@ -232,6 +236,11 @@ public class GroupFragment extends BaseFragment {
                     // never stays open after a call ends.
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    binding.swipeToRefresh.setRefreshing(false);
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         ServiceResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
@@ -247,9 +256,9 @@ public class GroupFragment extends BaseFragment {
                                 binding.tvNoGroups.setVisibility(View.GONE);
                                 groupDataList.addAll(serviceResponse.getData().getGroupData());
                             } else {
-                                // Any successful response with no group data shows the empty
-                                // label, whatever page was requested.
-                                binding.tvNoGroups.setVisibility(View.VISIBLE);
+                                // A successful response with no group data shows the empty
+                                // label only when the list holds no groups.
+                                binding.tvNoGroups.setVisibility(groupDataList.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                             adapter.notifyDataSetChanged();
                         } else if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 405) {
@@ -284,12 +293,22 @@ public class GroupFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    binding.swipeToRefresh.setRefreshing(false);
                 }
             });
         } else {
+            restorePage(pageNo);
+            binding.swipeToRefresh.setRefreshing(false);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
         }
     }
 
