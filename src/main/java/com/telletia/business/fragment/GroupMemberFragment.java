@@ -78,6 +78,7 @@ public class GroupMemberFragment extends BaseFragment {
      * the same query.
      */
     private boolean isSearch;
+    private String searchTerm = "";
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -101,6 +102,7 @@ public class GroupMemberFragment extends BaseFragment {
         setToolbar();
         setListeners();
         setInitialControl();
+        pageNo = 1;
         apiGroupMemberList(pageNo, "");
         return binding.getRoot();
     }
@@ -153,7 +155,7 @@ public class GroupMemberFragment extends BaseFragment {
                 if (pageNo < maxPage) {
                     pageNo++;
                     if (isSearch) {
-                        apiGroupMemberList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiGroupMemberList(pageNo, searchTerm);
                     } else {
                         apiGroupMemberList(pageNo, "");
                     }
@@ -165,6 +167,9 @@ public class GroupMemberFragment extends BaseFragment {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
                 int position = viewHolder.getAdapterPosition();
+                // The swiped row is drawn again at once; a member is removed from the list only
+                // when the delete succeeds.
+                adapter.notifyItemChanged(position);
                 // Only the group's creator may remove members. Ids are compared ignoring case
                 // against the stored customer id.
                 if (groupData.getCreatedBy().equalsIgnoreCase(prefManager.getKeyCustomerId())) {
@@ -274,6 +279,7 @@ public class GroupMemberFragment extends BaseFragment {
             } else {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             }
 
             Call<UsersListResponse> call = ApiExecutor.getApiClient(context, false).apiGroupMemberList(request);
@@ -285,6 +291,10 @@ public class GroupMemberFragment extends BaseFragment {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         UsersListResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
@@ -292,6 +302,7 @@ public class GroupMemberFragment extends BaseFragment {
                             // list, and any later page is appended.
                             if (pageNo == 1) {
                                 groupDataList.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // A missing or non-positive page count leaves maxPage at its previous
                             // value.
@@ -338,13 +349,21 @@ public class GroupMemberFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<UsersListResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                 }
             });
         } else {
+            restorePage(pageNo);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
         }
     }
 
@@ -421,7 +440,8 @@ public class GroupMemberFragment extends BaseFragment {
             JsonObject request = new JsonObject();
             // The member id and group id are read when the request is built, before any response
             // arrives.
-            request.addProperty("member_id", groupDataList.get(position).getUserId());
+            Integer memberId = groupDataList.get(position).getUserId();
+            request.addProperty("member_id", memberId);
             request.addProperty("group_id", groupData.getGroupId());
 
             Call<UsersListResponse> call = ApiExecutor.getApiClient(context, false).apiDeleteMember(request);
@@ -440,10 +460,16 @@ public class GroupMemberFragment extends BaseFragment {
                             if (serviceResponse.getMessage() != null && !serviceResponse.getMessage().isEmpty()) {
                                 CommonUtils.showToast(context, serviceResponse.getMessage());
                             }
-                            // The row is removed only after the server confirms the delete. The
-                            // same position captured at swipe time is used.
-                            groupDataList.remove(position);
-                            adapter.notifyItemRemoved(position);
+                            // The row is removed only after the server confirms the delete. It is
+                            // found by its member id, as the position saved at swipe time may be
+                            // stale.
+                            for (int i = 0; i < groupDataList.size(); i++) {
+                                if (Objects.equals(groupDataList.get(i).getUserId(), memberId)) {
+                                    groupDataList.remove(i);
+                                    adapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                         } else if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 405) {
                             startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             clearData();
