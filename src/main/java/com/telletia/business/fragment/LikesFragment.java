@@ -63,6 +63,7 @@ public class LikesFragment extends BaseFragment {
         setToolbar();
         setInitialControl();
         setListeners();
+        pageNo = 1;
         apiLikesList(pageNo);
         // Pull-to-refresh starts again from page 1, which clears the list first.
         binding.swipeToRefresh.setOnRefreshListener(() -> apiLikesList(pageNo = 1));
@@ -169,6 +170,11 @@ public class LikesFragment extends BaseFragment {
                 public void onResponse(@NonNull Call<LikeResponse> call, @NonNull Response<LikeResponse> response) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    binding.swipeToRefresh.setRefreshing(false);
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         LikeResponse serviceResponse = response.body();
                         // Response codes are handled as follows: 200 fills the list, 405 ends the
@@ -176,8 +182,6 @@ public class LikesFragment extends BaseFragment {
                         // with a message is shown as a toast.
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
                             binding.tvNoLikes.setVisibility(View.GONE);
-                            if (binding.swipeToRefresh.isRefreshing())
-                                binding.swipeToRefresh.setRefreshing(false);
                             // Only a positive max-pages value is taken. A null or 0 keeps the
                             // previous limit.
                             if (serviceResponse.getPagination().getMaxPages() != null && serviceResponse.getPagination().getMaxPages() > 0)
@@ -236,13 +240,24 @@ public class LikesFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<LikeResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
-                    // A network failure only closes the dialog and shows no message.
+                    // A network failure only closes the dialog and the refresh spinner, steps
+                    // pageNo back so the page can be requested again, and shows no message.
+                    restorePage(pageNo);
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    binding.swipeToRefresh.setRefreshing(false);
                 }
             });
         } else {
+            restorePage(pageNo);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+            binding.swipeToRefresh.setRefreshing(false);
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
         }
     }
 
