@@ -168,7 +168,16 @@ public class ProSplittFragment extends BaseFragment {
     private void getProSplitCategory() {
         proCategory.clear();
         selectedList.clear();
+        if (binding.recyclerView.getAdapter() != null) {
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
+        }
+        String requestType = type;
         ProCategoryResponse proCategoryResponse = proSplittCategoryResponseList -> {
+            if (!requestType.equals(type)) {
+                return;
+            }
+            proCategory.clear();
+            selectedList.clear();
             proCategory.addAll(proSplittCategoryResponseList);
             for (int i = 0; i < proCategory.size(); i++) {
                 if (proCategory.get(i).getSave_status() == 1) {
