@@ -70,6 +70,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private int pageNo = 1;
     private int maxPage = 1;
+    private boolean isLoading;
     /**
      * The empty default is replaced in getData by the passed id or by the stored customer id.
      */
@@ -115,10 +116,7 @@ public class ProfileFragment extends BaseFragment {
         setInitialControl();
         // A pull-to-refresh resets paging to page 1, so the response replaces the list instead of
         // appending to it.
-        binding.swipeToRefresh.setOnRefreshListener(() -> {
-            pageNo = 1;
-            apiGetProfile(pageNo, userId);
-        });
+        binding.swipeToRefresh.setOnRefreshListener(() -> apiGetProfile(1, userId));
         apiGetProfile(pageNo, userId);
         return binding.getRoot();
     }
@@ -350,14 +348,13 @@ public class ProfileFragment extends BaseFragment {
                     view.getBottom() - (binding.nsvParent.getHeight() +
                             binding.nsvParent.getScrollY());
             if (diff == 0) {
-                // pageNo is raised before the request is sent, so the request carries the new
-                // number. Once pageNo reaches maxPage, scrolling sends no more requests.
-                if (pageNo < maxPage) {
-                    pageNo++;
+                // The next page number is sent, and pageNo is raised only once that page loads.
+                // Once pageNo reaches maxPage, scrolling sends no more requests.
+                if (!isLoading && pageNo < maxPage) {
                     if (isOtherProfile) {
-                        apiGetProfile(pageNo, userId);
+                        apiGetProfile(pageNo + 1, userId);
                     } else {
-                        apiGetProfile(pageNo, prefManager.getKeyCustomerId());
+                        apiGetProfile(pageNo + 1, prefManager.getKeyCustomerId());
                     }
                 }
             }
@@ -423,6 +420,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private void apiGetProfile(int pageNo, String userId) {
         if (Connectivity.isConnected(context)) {
+            isLoading = true;
             Dialog progressDialog = DialogUtils.getProgressDialog(context);
 
             JsonObject request = new JsonObject();
@@ -447,6 +445,8 @@ public class ProfileFragment extends BaseFragment {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    isLoading = false;
+                    binding.swipeToRefresh.setRefreshing(false);
                     if (response.body() != null) {
                         ServiceResponse serviceResponse = response.body();
                         // The response code inside the body decides the outcome, not the HTTP
@@ -455,14 +455,12 @@ public class ProfileFragment extends BaseFragment {
                         // toast.
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null &&
                                 serviceResponse.getResponseCode() == 200) {
-                            if (binding.swipeToRefresh.isRefreshing()) {
-                                binding.swipeToRefresh.setRefreshing(false);
-                            }
                             // Page 1 replaces the list; later pages append to what is already
                             // shown. The list must be cleared before any items are added.
                             if (pageNo == 1) {
                                 splittDataList.clear();
                             }
+                            ProfileFragment.this.pageNo = pageNo;
                             // maxPage only changes when the server reports a positive value; a
                             // null or 0 keeps the previous limit.
                             if (serviceResponse.getPagination().getMaxPages() != null &&
@@ -618,11 +616,13 @@ public class ProfileFragment extends BaseFragment {
                     }
                 }
 
-                // A network failure only closes the progress dialog and logs the error; the user
-                // sees no message.
+                // A network failure only closes the progress dialog and refresh spinner and logs
+                // the error; the user sees no message.
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    isLoading = false;
+                    binding.swipeToRefresh.setRefreshing(false);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -630,6 +630,7 @@ public class ProfileFragment extends BaseFragment {
             });
         } else {
             // When offline, no request is sent and an alert asks the user to check the connection.
+            binding.swipeToRefresh.setRefreshing(false);
             DialogUtils.showAlertDialog(context,
                     getString(R.string.pls_check_your_internet_connection));
         }
