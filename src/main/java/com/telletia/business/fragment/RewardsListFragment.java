@@ -135,6 +135,8 @@ public class RewardsListFragment extends BaseFragment {
                                 }
                                 mAdapter.notifyDataSetChanged();
                             } else {
+                                rewardsList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 binding.tvNoRewards.setVisibility(View.VISIBLE);
                             }
                         } else if (serviceResponse != null && serviceResponse.getResponse_code() == 405) {
