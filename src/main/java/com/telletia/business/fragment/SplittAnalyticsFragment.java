@@ -220,7 +220,8 @@ public class SplittAnalyticsFragment extends BaseFragment {
         if (Connectivity.isConnected(context)) {
             // Only one list request runs at a time. Cancelling the earlier call stops a reply for
             // an older tab, filter or page from landing in splitItemsList after it has been reset.
-            // A cancelled call reports through onFailure, which only hides the progress views.
+            // A cancelled call reports through onFailure, which leaves the progress views to the
+            // newer request.
             if (call != null)
                 call.cancel();
             if (pageNo == 1) {
@@ -335,6 +336,8 @@ public class SplittAnalyticsFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    if (call.isCanceled())
+                        return;
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.pbMore.setVisibility(View.GONE);
                     binding.swipeToRefresh.setRefreshing(false);
@@ -491,10 +494,10 @@ public class SplittAnalyticsFragment extends BaseFragment {
         TextView tvTo = dialog.findViewById(R.id.tvTo);
         MyCheckBox cbCurrent = dialog.findViewById(R.id.cb_current);
         MyCheckBox cbExpired = dialog.findViewById(R.id.cb_expired);
-        // A checkbox starts checked whenever its filter string is non-empty. Checking stores "1"
+        // A checkbox starts checked only when its filter string is "1". Checking stores "1"
         // and unchecking stores "0".
-        cbCurrent.setChecked(filterCurrent.length() > 0);
-        cbExpired.setChecked(filterExpired.length() > 0);
+        cbCurrent.setChecked("1".equals(filterCurrent));
+        cbExpired.setChecked("1".equals(filterExpired));
         cbCurrent.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             if (isChecked)
                 filterCurrent = "1";
@@ -545,16 +548,16 @@ public class SplittAnalyticsFragment extends BaseFragment {
         // toast asks for the other and the dialog stays open.
         btnApply.setOnClickListener((v) -> {
 
-            if (tvFrom.getText() == null && tvTo.getText() != null) {
+            if (TextUtils.isEmpty(tvFrom.getText()) && !TextUtils.isEmpty(tvTo.getText())) {
                 CommonUtils.showToast(context, getString(R.string.select_from_date));
-                toDate = tvTo.getText().toString();
-            } else if (tvFrom.getText() != null && tvTo.getText() == null) {
+            } else if (!TextUtils.isEmpty(tvFrom.getText()) && TextUtils.isEmpty(tvTo.getText())) {
                 CommonUtils.showToast(context, getString(R.string.select_to_date));
-                fromDate = tvFrom.getText().toString();
-            } else if (tvFrom.getText() != null && tvTo.getText() != null) {
+            } else if (!TextUtils.isEmpty(tvFrom.getText()) && !TextUtils.isEmpty(tvTo.getText())) {
                 fromDate = tvFrom.getText().toString();
                 toDate = tvTo.getText().toString();
                 dialog.dismiss();
+                pageNo = 1;
+                onScrollListener.resetState();
                 switch (selectedTab) {
                     case 1:
                         apiAnalyticsSplitts(1, "6");
@@ -567,7 +570,12 @@ public class SplittAnalyticsFragment extends BaseFragment {
                         break;
                 }
             } else {
+                // With no dates filled in, no date range is sent.
+                fromDate = "";
+                toDate = "";
                 dialog.dismiss();
+                pageNo = 1;
+                onScrollListener.resetState();
                 switch (selectedTab) {
                     case 1:
                         apiAnalyticsSplitts(1, "6");
@@ -860,18 +868,17 @@ public class SplittAnalyticsFragment extends BaseFragment {
         TimelineSpinnerAdapter timelineSpinnerAdapter = new TimelineSpinnerAdapter(getActivity(), R.layout.custom_simple_spinner_item, R.id.tv_customSpinner, timelineList);
         timelineSpinnerAdapter.setDropDownViewResource(R.layout.custom_simple_spinner_item);
         spinnerTime.setAdapter(timelineSpinnerAdapter);
+        edit = false;
         spinnerTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner's own selected view is hidden, and tvSelectTime shows the chosen
                 // text instead.
                 view.setVisibility(View.INVISIBLE);
-                // The edit flag skips every other selection event. It starts false, so the first
-                // event, which the spinner sends when the adapter is set, is ignored, and the next
-                // user pick updates the label. The flag is a field, so it carries over between
-                // dialogs.
+                // The edit flag skips only the first event, which the spinner sends when the
+                // adapter is set. It is reset for each dialog, and every later user pick updates
+                // the label.
                 if (edit) {
-                    edit = false;
                     tvSelectTime.setText(timelineList.get(position).getTimelineValue());
                     seletedTimelinePosition = position;
                 } else {
@@ -916,8 +923,8 @@ public class SplittAnalyticsFragment extends BaseFragment {
     }
 
     /**
-     * position is the index captured when the menu was opened. On success that row is removed from
-     * splitItemsList and from the card adapter.
+     * position is the index captured when the menu was opened. On success the row whose id matches
+     * splittId is removed from splitItemsList and from the card adapter.
      */
     public void apiDeleteSplitt(String splittId, int position) {
         if (Connectivity.isConnected(context)) {
@@ -934,7 +941,12 @@ public class SplittAnalyticsFragment extends BaseFragment {
                             ServiceResponse categoryResponse = response.body();
                             if (categoryResponse != null && categoryResponse.getResponseCode() != null) {
                                 if (categoryResponse.getResponseCode() == 200) {
-                                    splitItemsList.remove(position);
+                                    for (int i = 0; i < splitItemsList.size(); i++) {
+                                        if (TextUtils.equals(splittId, splitItemsList.get(i).getSplittId())) {
+                                            splitItemsList.remove(i);
+                                            break;
+                                        }
+                                    }
                                     // Every row is rebound: the answer pagers of the rows below
                                     // hold their row's old position.
                                     mAnalyticsSplittAdapter.notifyDataSetChanged();
