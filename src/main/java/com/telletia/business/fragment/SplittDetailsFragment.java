@@ -223,6 +223,9 @@ public class SplittDetailsFragment extends BaseFragment {
 
             case R.id.ivRight:
                 // The share text carries the poster's full name from the loaded detail.
+                if (splittItemData == null) {
+                    break;
+                }
                 DialogUtils.shareDialog(context, "You just received a splitt from " + splittItemData.getFullname() + "\nClick here to help them out!!!!\nLink to download :-\nhttps://play.google.com/store/apps/details?id=com.telletia.business&hl=en");
                 // After the share dialog is opened, option A of the A to D group is checked.
                 binding.rbALatest.setChecked(true);
@@ -419,7 +422,11 @@ public class SplittDetailsFragment extends BaseFragment {
                                     if (splittItemTemp.getSplittType().equalsIgnoreCase("Video")) {
                                         setVideoUI();
                                         isVideo = true;
-                                        // The player is kept in a field so onPause can release it.
+                                        // The player is kept in a field so onPause can release it;
+                                        // one built earlier (on resume) is released first.
+                                        if (simpleExoPlayer != null) {
+                                            simpleExoPlayer.release();
+                                        }
                                         simpleExoPlayer =
                                                 CommonUtils.setupVideoPlayer(context, binding.videoView, splittItemTemp.getBannerMedia());
 
@@ -769,27 +776,27 @@ public class SplittDetailsFragment extends BaseFragment {
                                 startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 clearData();
                                 ((Activity) context).finish();
-                            } else if (response.errorBody() != null) {
-                                // The error body is parsed as APIErrorModel. A malformed or
-                                // unreadable body leaves errorResponse null, and nothing is shown
-                                // to the user.
-                                APIErrorModel errorResponse = null;
-                                try {
-                                    errorResponse = new Gson().fromJson(Objects.requireNonNull(response.errorBody()).string(), APIErrorModel.class);
-                                } catch (JsonSyntaxException | IOException e) {
-                                    e.printStackTrace();
-                                }
+                            }
+                        } else if (response.errorBody() != null) {
+                            // The error body is parsed as APIErrorModel. A malformed or
+                            // unreadable body leaves errorResponse null, and nothing is shown
+                            // to the user.
+                            APIErrorModel errorResponse = null;
+                            try {
+                                errorResponse = new Gson().fromJson(Objects.requireNonNull(response.errorBody()).string(), APIErrorModel.class);
+                            } catch (JsonSyntaxException | IOException e) {
+                                e.printStackTrace();
+                            }
 
-                                if (errorResponse != null && errorResponse.getMessage() != null) {
-                                    DialogUtils.showAlertDialog(context, errorResponse.getMessage());
+                            if (errorResponse != null && errorResponse.getMessage() != null) {
+                                DialogUtils.showAlertDialog(context, errorResponse.getMessage());
 
-                                    // A 405 code inside the error body also signs the user out,
-                                    // after the alert has been shown.
-                                    if (errorResponse.getResponse_code() == 405) {
-                                        startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                                        clearData();
-                                        ((Activity) context).finish();
-                                    }
+                                // A 405 code inside the error body also signs the user out,
+                                // after the alert has been shown.
+                                if (errorResponse.getResponse_code() == 405) {
+                                    startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                                    clearData();
+                                    ((Activity) context).finish();
                                 }
                             }
                         }
@@ -1011,9 +1018,26 @@ public class SplittDetailsFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Releases the player when the fragment pauses. A player exists only after a video detail
-        // response has arrived.
+        // response has arrived; onResume builds it again.
         if (simpleExoPlayer != null) {
             simpleExoPlayer.release();
+            simpleExoPlayer = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (simpleExoPlayer == null && isVideo && splittItemData != null) {
+            simpleExoPlayer = CommonUtils.setupVideoPlayer(context, binding.videoView, splittItemData.getBannerMedia());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
