@@ -182,20 +182,19 @@ public class SurveyAnalyticsViewFragment extends BaseFragment implements OnAnaly
                     try {
                         if (response.body() != null) {
                             ProSplittAnalyticsResponse serviceResponse = response.body();
-                            // Only code 200 with a non-empty message updates the screen. A 200
-                            // with a null or empty message leaves the old data and shows nothing.
+                            // Code 200 updates the screen. The message is shown as a toast only
+                            // when it is non-empty.
                             if (serviceResponse != null && serviceResponse.getResponse_code() == 200) {
-                                if (serviceResponse.getMessage() != null && !serviceResponse.getMessage().isEmpty()) {
+                                if (serviceResponse.getMessage() != null && !serviceResponse.getMessage().isEmpty())
                                     CommonUtils.showToast(context,serviceResponse.getMessage());
-                                    mWholeData = serviceResponse.getData();
-                                    setUpUI();
-                                    Handler handler = new Handler();
-                                    // Charts are built half a second after the list, on the looper
-                                    // of the thread that runs this callback. mWholeData is read
-                                    // when the runnable fires, not when it is posted, so a newer
-                                    // response arriving in between is the one charted.
-                                    handler.postDelayed(() -> mSetUpChartRunnable.run(), 500);
-                                }
+                                mWholeData = serviceResponse.getData();
+                                setUpUI();
+                                Handler handler = new Handler();
+                                // Charts are built half a second after the list, on the looper
+                                // of the thread that runs this callback. mWholeData is read
+                                // when the runnable fires, not when it is posted, so a newer
+                                // response arriving in between is the one charted.
+                                handler.postDelayed(() -> mSetUpChartRunnable.run(), 500);
 
                             } else if (serviceResponse != null && serviceResponse.getResponse_code() == 405) {
                                 // 405 means the session is no longer accepted: the login screen is
@@ -248,6 +247,8 @@ public class SurveyAnalyticsViewFragment extends BaseFragment implements OnAnaly
     }
 
     private void setUpChartUI(SplittRedeemSendAnswers splitt) {
+        if (splitt == null)
+            return;
         // Only a non-null, non-String analytics value is charted, and its toString() must be JSON
         // object text for convertToHashMap. Only ClassCastException is caught here. The
         // NumberFormatException that setLocationData can throw is not.
@@ -275,8 +276,9 @@ public class SurveyAnalyticsViewFragment extends BaseFragment implements OnAnaly
     private Runnable mSetUpChartRunnable=new Runnable() {
         @Override
         public void run() {
-            // mWholeData is set before this is posted; a reply without a sent list has no charts.
-            if (mWholeData.getSplittSend() != null)
+            // mWholeData is set before this is posted; a reply without a sent list has no charts,
+            // and none are drawn once the screen has been left.
+            if (isAdded() && mWholeData.getSplittSend() != null)
                 setUpChartUI(mWholeData.getSplittSend());
         }
     };
@@ -453,14 +455,15 @@ public class SurveyAnalyticsViewFragment extends BaseFragment implements OnAnaly
              else if (key.equalsIgnoreCase("Female"))
                  key="F";
              else {
-                 colors.add(R.color.dark_blue);
                  key="O";
              }
             entries.add(new PieEntry(value, key));
         }
         for (PieEntry entry:entries) {
             if (entry!=null) {
-                int randomAndroidColor = androidColors[entries.indexOf(entry)];
+                int randomAndroidColor = "O".equals(entry.getLabel())
+                        ? ContextCompat.getColor(context, R.color.dark_blue)
+                        : androidColors[entries.indexOf(entry)];
                 colors.add(randomAndroidColor);
             }
         }
@@ -777,10 +780,10 @@ public class SurveyAnalyticsViewFragment extends BaseFragment implements OnAnaly
                 unSelectAll();
                 selectTab(binding.tvListView);
                 selectedTab=0;
-                // The list is shown again only when the empty-state text is hidden, so an empty
-                // category keeps showing its message.
-                if (binding.tvNoSplitts.getVisibility()==View.GONE)
+                // The list is shown again, and the empty-state text is restored when the current
+                // category has no items, so an empty category keeps showing its message.
                 binding.rvSplittersWhoSent.setVisibility(View.VISIBLE);
+                binding.tvNoSplitts.setVisibility(mDataList.isEmpty() ? View.VISIBLE : View.GONE);
                 if (mDataList!=null&&mDataList.size()>5)
                     binding.tvShowMore.setVisibility(View.VISIBLE);
                 binding.llPieChart.setVisibility(View.GONE);
