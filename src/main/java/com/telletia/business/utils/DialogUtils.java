@@ -26,6 +26,7 @@ import com.telletia.business.interfaces.OnAnonymousDialogListener;
 import com.telletia.business.interfaces.OnBottomDialogClickListener;
 import com.telletia.business.interfaces.OnBottomDialogEditClickListener;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ import java.util.List;
 public class DialogUtils {
 
     // Dialogs made here that are still open; each removes itself when dismissed.
-    private static final List<Dialog> openDialogs = new ArrayList<>();
+    private static final List<WeakReference<Dialog>> openDialogs = new ArrayList<>();
 
     /**
      * Shows a spinner that the user cannot cancel. The caller dismisses it when its request ends.
@@ -183,8 +184,9 @@ public class DialogUtils {
      * Closes every dialog made here that is still open.
      */
     public static void dismissAll() {
-        for (Dialog dialog : new ArrayList<>(openDialogs)) {
-            if (dialog.isShowing()) {
+        for (WeakReference<Dialog> ref : new ArrayList<>(openDialogs)) {
+            Dialog dialog = ref.get();
+            if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
@@ -211,10 +213,19 @@ public class DialogUtils {
     }
 
     private static Dialog show(Dialog dialog) {
-        openDialogs.add(dialog);
-        dialog.setOnDismissListener(d -> openDialogs.remove(dialog));
+        openDialogs.add(new WeakReference<>(dialog));
+        dialog.setOnDismissListener(d -> forget(dialog));
         dialog.show();
         return dialog;
+    }
+
+    private static void forget(Dialog dialog) {
+        for (int i = openDialogs.size() - 1; i >= 0; i--) {
+            Dialog open = openDialogs.get(i).get();
+            if (open == null || open == dialog) {
+                openDialogs.remove(i);
+            }
+        }
     }
 
     private static LinearLayout bottomLayout(Context context) {
