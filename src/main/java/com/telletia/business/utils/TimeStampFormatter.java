@@ -103,7 +103,7 @@ public class TimeStampFormatter {
             result = result + (elapsedMinutes == 1 ? " min " : " mins ");
             result = result + "left";
             return result;
-        } else if (elapsedSeconds < 61) {
+        } else if (elapsedSeconds > 0) {
             return "Just now";
         }
         return "No time left";
@@ -170,6 +170,7 @@ public class TimeStampFormatter {
                 return stringDate;
             } else if (millis.length() == 10) {
                 DateFormat formatter = new SimpleDateFormat(format, Locale.getDefault());
+                formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
                 stringDate = formatter.format(new Date(Long.valueOf(millis) * 1000));
             } else if (millis.length() == 13) {
                 DateFormat formatter = new SimpleDateFormat(format, Locale.getDefault());
@@ -430,7 +431,7 @@ public class TimeStampFormatter {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
-            if (TextUtils.isDigitsOnly(createdAt)) {
+            if (!TextUtils.isEmpty(createdAt) && TextUtils.isDigitsOnly(createdAt)) {
                 Calendar calendar = Calendar.getInstance();
                 // Digit strings are always treated as milliseconds. A 10-digit seconds value isn't
                 // scaled here.
@@ -456,7 +457,7 @@ public class TimeStampFormatter {
         // Anything within two minutes of now, including future times, shows the "just now"
         // resource instead.
         if ((now - then) > 2 * DateUtils.MINUTE_IN_MILLIS) {
-            tvMessageTime.setText(relTime + " ago");
+            tvMessageTime.setText(relTime);
         } else {
 
             tvMessageTime.setText(R.string.just_now);
