@@ -1,6 +1,7 @@
 package com.telletia.business.webservices;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
@@ -43,7 +44,9 @@ public class ApiExecutor {
 
     private static ApiInterface create(Context context, String baseUrl) {
         final PrefManager prefManager = PrefManager.getInstance(context.getApplicationContext());
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(
+                debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request.Builder request = chain.request().newBuilder();
