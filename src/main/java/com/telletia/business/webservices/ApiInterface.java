@@ -42,6 +42,8 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -751,6 +753,7 @@ public interface ApiInterface {
             @PartMap Map<String, RequestBody> urlData
     );
 
+    @FormUrlEncoded
     @POST("completeBusinessProfile")
     Call<ServiceResponse> apiNewBusinessSocialSignUp(
             @Field("user_id") String user_id,
@@ -774,10 +777,10 @@ public interface ApiInterface {
             @Field("role_type") String role_type,
             @Field("deviceToken") String deviceToken,
             @Field("deviceType") String deviceType,
-            String cover_pic,
-            List<String> optional_image,
-            Map<String, String> urlData,
-            Map<String, OperationDayModel> operationDays
+            @Field("cover_pic") String cover_pic,
+            @Field("optional_image") List<String> optional_image,
+            @FieldMap Map<String, String> urlData,
+            @FieldMap Map<String, OperationDayModel> operationDays
     );
 
 
