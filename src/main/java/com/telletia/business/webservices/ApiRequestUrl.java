@@ -17,7 +17,7 @@ public class ApiRequestUrl {
 
 
     // Headers params
-    public static final String HEADER_KEY = "Content-NotificationType";
+    public static final String HEADER_KEY = "Content-Type";
     public static final String HEADER_KEY_AUTH = "AUTHTOKEN";
     public static final String AUTHORIZATION = "Authorization";
     public static final String HEADER_VALUE = "application/json";
