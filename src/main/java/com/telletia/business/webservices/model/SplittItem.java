@@ -882,7 +882,7 @@ public class SplittItem implements Serializable {
      * Every field binds to a key spelled exactly as the field name. The key for the neutral answer
      * is therefore "nuetral", so renaming the field stops it being filled.
      */
-    public static class SurveyZeroBean {
+    public static class SurveyZeroBean implements Serializable {
         private int question_type;
         private String survey_question;
         private String strongly_disagree;
@@ -952,7 +952,7 @@ public class SplittItem implements Serializable {
      * Gson matches keys case-sensitively, so the fields Yes and No read the keys "Yes" and "No"
      * with capitals. Lower-case keys would leave them null.
      */
-    public static class SurveyOneBean {
+    public static class SurveyOneBean implements Serializable {
         private int question_type;
         private String survey_question;
         private String Yes;
