@@ -202,6 +202,18 @@ public class ProSplittCategoryResponse {
 
             }
 
+            public static final Creator<QuestionDetailBean> CREATOR = new Creator<QuestionDetailBean>() {
+                @Override
+                public QuestionDetailBean createFromParcel(Parcel in) {
+                    return new QuestionDetailBean(in);
+                }
+
+                @Override
+                public QuestionDetailBean[] newArray(int size) {
+                    return new QuestionDetailBean[size];
+                }
+            };
+
             public String getQuestionID() {
                 return questionID;
             }
