@@ -225,24 +225,22 @@ public class AnalyticsProSplittViewFragment extends BaseFragment implements OnAn
 
                         if (response.body() != null) {
                             ProSplittAnalyticsResponse serviceResponse = response.body();
-                            // Data is applied only on code 200 with a non-empty message. A 200
-                            // with an empty message changes nothing, and mWholeData stays as it
-                            // was, possibly null.
+                            // Code 200 applies the data. The message is shown as a toast only
+                            // when it is non-empty.
                             if (serviceResponse != null && serviceResponse.getResponse_code() == 200) {
-                                if (serviceResponse.getMessage() != null && !serviceResponse.getMessage().isEmpty()) {
+                                if (serviceResponse.getMessage() != null && !serviceResponse.getMessage().isEmpty())
                                     CommonUtils.showToast(context, serviceResponse.getMessage());
 
-                                    mWholeData = serviceResponse.getData();
+                                mWholeData = serviceResponse.getData();
 
-                                    setUpUI();
-                                    Handler handler = new Handler();
-                                    // Charts for the sent list are drawn 500 ms after the rows are
-                                    // filled. They read mWholeData at run time, not at posting
-                                    // time.
-                                    handler.postDelayed(() -> {
-                                        mSetUpChartRunnable.run();
-                                    }, 500);
-                                }
+                                setUpUI();
+                                Handler handler = new Handler();
+                                // Charts for the sent list are drawn 500 ms after the rows are
+                                // filled. They read mWholeData at run time, not at posting
+                                // time.
+                                handler.postDelayed(() -> {
+                                    mSetUpChartRunnable.run();
+                                }, 500);
                             } else if (serviceResponse != null && serviceResponse.getResponse_code() == 405) {
                                 startActivity(new Intent(context, LoginActivity.class)
                                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -298,8 +296,9 @@ public class AnalyticsProSplittViewFragment extends BaseFragment implements OnAn
     private Runnable mSetUpChartRunnable = new Runnable() {
         @Override
         public void run() {
-            // mWholeData is set before this is posted; a reply without a sent list has no charts.
-            if (mWholeData.getSplittSend() != null)
+            // mWholeData is set before this is posted; a reply without a sent list has no charts,
+            // and none are drawn once the screen has been left.
+            if (isAdded() && mWholeData.getSplittSend() != null)
                 setUpChartUI(mWholeData.getSplittSend());
         }
     };
@@ -309,6 +308,8 @@ public class AnalyticsProSplittViewFragment extends BaseFragment implements OnAn
      * parsed. A section with no data is not redrawn, so it stays as clearPieChart left it.
      */
     private void setUpChartUI(SplittRedeemSendAnswers splitt) {
+        if (splitt == null)
+            return;
         if(splitt.getGenderAnalytics()!=null && !(splitt.getGenderAnalytics() instanceof String)) {
             try {
                 HashMap<String, Integer> genderData = convertToHashMap(splitt.getGenderAnalytics().toString());
@@ -564,14 +565,15 @@ public class AnalyticsProSplittViewFragment extends BaseFragment implements OnAn
                 key = "F"; // data for female
             } else {
                 key = "O"; // data for neither;
-                colors.add(R.color.dark_blue);
             }
             entries.add(new PieEntry(value, key));
         }
 
         for (PieEntry entry : entries) {
             if (entry != null) {
-                int randomAndroidColor = androidColors[entries.indexOf(entry)];
+                int randomAndroidColor = "O".equals(entry.getLabel())
+                        ? ContextCompat.getColor(context, R.color.dark_blue)
+                        : androidColors[entries.indexOf(entry)];
                 colors.add(randomAndroidColor);
             }
         }
@@ -877,9 +879,10 @@ public class AnalyticsProSplittViewFragment extends BaseFragment implements OnAn
                 selectTab(binding.tvListView);
                 selectedTab = 0;
 
-                // The rows are shown again only while the no-data text is hidden.
-                if (binding.tvNoSplitts.getVisibility() == View.GONE)
-                    binding.rvSplittersWhoSent.setVisibility(View.VISIBLE);
+                // The rows are shown again, and the no-data text is restored when the current
+                // category has no rows.
+                binding.rvSplittersWhoSent.setVisibility(View.VISIBLE);
+                binding.tvNoSplitts.setVisibility(mDataList.isEmpty() ? View.VISIBLE : View.GONE);
                 if(mDataList!=null && mDataList.size() > 5){
                     binding.tvShowMore.setVisibility(View.VISIBLE);
                 }
