@@ -74,13 +74,18 @@ public class InviteBusinessContactAdapter extends RecyclerView.Adapter<InviteBus
         } else {
             // Without a URL the default image is set explicitly, so a recycled row does not keep
             // another contact's picture.
+            Picasso.with(context).cancelRequest(holder.binding.ivUser);
             holder.binding.ivUser.setImageResource(R.drawable.circleerrornew);
         }
         if (item.getUserName() != null && !item.getUserName().isEmpty()) {
             holder.binding.tvName.setText(item.getUserName());
+        } else {
+            holder.binding.tvName.setText("");
         }
         if (item.getId() != null && !item.getId().isEmpty()) {
             holder.binding.tvMobileNumber.setText(item.getId());
+        } else {
+            holder.binding.tvMobileNumber.setText("");
         }
         holder.binding.llRow.setOnClickListener(view -> {
             // The tapped member is stored before the listener runs, so the listener can read it
