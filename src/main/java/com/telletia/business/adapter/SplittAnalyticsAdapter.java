@@ -41,6 +41,7 @@ import com.telletia.business.fragment.LikesFragment;
 import com.telletia.business.fragment.SplittDetailsFragment;
 import com.telletia.business.imageutils.CircleTranform;
 import com.telletia.business.interfaces.OnItemClickListener;
+import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
 import com.telletia.business.utils.CounterClass;
@@ -206,6 +207,8 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             if (homeSplittData.getSplittCreatedAt() != null && homeSplittData.getSplittCreatedAt().length() > 0)
                 splittItemViewHolder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(homeSplittData.getSplittCreatedAt(), currentMilli));
+            else
+                splittItemViewHolder.binding.tvTimeCreated.setText("");
             // Holders are recycled, so the previous row's countdown is cancelled first. Otherwise
             // it would keep writing into this tvTimeLeft.
             if (splittItemViewHolder.timer != null) {
@@ -363,6 +366,8 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             simpleSplittItemViewHolder.binding.ivLike.setChecked(homeSplittData.isLike());
             if (homeSplittData.getSplittCreatedAt() != null && homeSplittData.getSplittCreatedAt().length() > 0)
                 simpleSplittItemViewHolder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(homeSplittData.getSplittCreatedAt(), currentMilli));
+            else
+                simpleSplittItemViewHolder.binding.tvTimeCreated.setText("");
             if (simpleSplittItemViewHolder.timer != null) {
                 simpleSplittItemViewHolder.timer.cancel();
             }
@@ -485,6 +490,8 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             proSplitItemViewHolder.binding.ivLike.setChecked(homeSplittData.isLike());
             if (homeSplittData.getSplittCreatedAt() != null && homeSplittData.getSplittCreatedAt().length() > 0)
                 proSplitItemViewHolder.binding.tvTimeCreated.setText(TimeStampFormatter.getCommentTime(homeSplittData.getSplittCreatedAt(), currentMilli));
+            else
+                proSplitItemViewHolder.binding.tvTimeCreated.setText("");
             if (proSplitItemViewHolder.timer != null) {
                 proSplitItemViewHolder.timer.cancel();
             }
@@ -785,11 +792,17 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             setListener();
         }
 
+        private Future<Bitmap> thumbnailFuture;
+
         public void setThumbnail(String thumbnail) {
             // The thumbnail loads asynchronously. The same bitmap is used as the player's artwork
             // and as the still behind the video.
             Future<Bitmap> bitmap = Ion.with(context).load(thumbnail).asBitmap();
+            thumbnailFuture = bitmap;
             bitmap.setCallback((e, result) -> {
+                if (bitmap != thumbnailFuture) {
+                    return;
+                }
                 if (result != null) {
                     playerView.setDefaultArtwork(result);
                     binding.ivVideoBackground.setImageBitmap(result);
@@ -1031,7 +1044,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ivVideoBackground.setVisibility(View.VISIBLE);
                 mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
             } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0
-                    && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+                    && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
                 flVideo.setVisibility(View.INVISIBLE);
@@ -1195,7 +1208,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // that URI.
                 mediaUri = Uri.parse(dataObjectList.get(positionParent).getArlAnswers().get(position));
             } else if (dataObjectList != null && dataObjectList.get(positionParent) != null && dataObjectList.get(positionParent).getArlAnswers().get(position) != null && dataObjectList.get(positionParent).getArlAnswers().get(position).length() > 0
-                    && dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://")) {
+                    && (dataObjectList.get(positionParent).getArlAnswers().get(position).contains("http://") || dataObjectList.get(positionParent).getArlAnswers().get(position).contains("https://"))) {
                 displayImage.setVisibility(View.VISIBLE);
                 imageText.setVisibility(View.INVISIBLE);
                 flVideo.setVisibility(View.INVISIBLE);
@@ -1308,6 +1321,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // context must be an Activity, because it is cast and finished after
                             // login opens.
                             context.startActivity(new Intent(context, LoginActivity.class));
+                            ((BaseActivity) context).clearData();
                             Activity activity = (Activity) context;
                             activity.finish();
                         } else {
@@ -1346,23 +1360,26 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog("Like Splitt", ">>>onFailure<<<" + t.toString());
                     DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
-                    // Here only the view is reverted. The item's stored like count keeps the
-                    // change made on click.
+                    // Here the view and the item's stored like count are both reverted.
                     if (ivLike.isChecked()) {
                         tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
+                        splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() - 1);
                     } else {
                         tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) + 1));
+                        splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() + 1);
                     }
                     ivLike.setChecked(!ivLike.isChecked());
                 }
             });
         } else {
-            // Offline, the optimistic change on the view is undone right away and no request is
-            // sent. The stored count in the item is left as changed on click.
+            // Offline, the optimistic changes to the view and to the stored count in the item are
+            // undone right away and no request is sent.
             if (ivLike.isChecked()) {
                 tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
+                splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() - 1);
             } else {
                 tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) + 1));
+                splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() + 1);
             }
             ivLike.setChecked(!ivLike.isChecked());
             DialogUtils.showAlertDialog(context, context.getString(R.string.pls_check_your_internet_connection));
@@ -1488,7 +1505,8 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else {
-            // Offline, only the dialog is shown and the switch stays in its toggled state.
+            // Offline, the dialog is shown and the switch flips back to its state before the click.
+            commentSwitch.setChecked(!commentSwitch.isChecked());
             DialogUtils.showAlertDialog(context, context.getString(R.string.pls_check_your_internet_connection));
         }
     }
