@@ -70,6 +70,7 @@ public class BusinessFollowersFragment extends BaseFragment{
      */
     private int pageNo = 1, pageSize = 10, maxPage = 1;
     private boolean isSearch;
+    private String searchTerm = "";
 
     @Override
     public void onAttach(Context context) {
@@ -150,11 +151,10 @@ public class BusinessFollowersFragment extends BaseFragment{
                 // scrolling asks for pages 2 and 3 and then stops.
                 if(pageNo < maxPage){
                     pageNo = pageNo + 1;
-                    // isSearch reflects the last request sent, so scrolling keeps paging the same
-                    // query. The box text is read again here, so text that was edited but not
-                    // submitted goes out with the next page.
+                    // isSearch and searchTerm reflect the last request sent, so scrolling keeps
+                    // paging the same query, even when the box text was edited but not submitted.
                     if(isSearch) {
-                        apiFollowersList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiFollowersList(pageNo, searchTerm);
                     }
                     else{
                         apiFollowersList(pageNo, "");
@@ -207,6 +207,7 @@ public class BusinessFollowersFragment extends BaseFragment{
         // The title is set before the adapter is built and the first page is requested.
         getToolBarBinding().tvTitle.setText(getString(R.string.followings));
         setUpFollowingInitialControl();
+        pageNo = 1;
         apiFollowingList(pageNo, "");
         binding.swipeToRefresh.setOnRefreshListener(() -> {
             pageNo = 1;
@@ -260,7 +261,7 @@ public class BusinessFollowersFragment extends BaseFragment{
                 if(pageNo < maxPage){
                     pageNo = pageNo + 1;
                     if(isSearch) {
-                        apiFollowingList(pageNo, binding.etSearch.getText().toString().trim());
+                        apiFollowingList(pageNo, searchTerm);
                     }
                     else{
                         apiFollowingList(pageNo, "");
@@ -306,6 +307,7 @@ public class BusinessFollowersFragment extends BaseFragment{
         // The adapter and listeners are built before the first request so the response has an
         // adapter to notify.
         setUpFollowersInitialControl();
+        pageNo = 1;
         apiFollowersList(pageNo, "");
         // Refresh reloads from page 1, filtered only if isSearch says the last request carried a
         // query.
@@ -357,8 +359,8 @@ public class BusinessFollowersFragment extends BaseFragment{
     }
 
     private void apiFollowersList(int pageNo, String search) {
-        // Without a connection no request is sent, and isSearch, pageNo and the list keep their
-        // values.
+        // Without a connection no request is sent; isSearch and the list keep their values, a
+        // later page's pageNo is stepped back and the refresh spinner is stopped.
         if (Connectivity.isConnected(context)) {
             Dialog progressDialog = DialogUtils.getProgressDialog(context);
             JsonObject request = new JsonObject();
@@ -369,6 +371,7 @@ public class BusinessFollowersFragment extends BaseFragment{
             if(search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             }
             else {
                 request.addProperty("search", "");
@@ -387,6 +390,11 @@ public class BusinessFollowersFragment extends BaseFragment{
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if(binding.swipeToRefresh.isRefreshing()) binding.swipeToRefresh.setRefreshing(false);
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         ServiceResponse serviceResponse = response.body();
                         // Only code 200 updates the list. 402 and 426 start the in-app purchase
@@ -394,8 +402,6 @@ public class BusinessFollowersFragment extends BaseFragment{
                         // that message as a toast. The null check before == 200 avoids unboxing a
                         // null Integer.
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
-                            // The refresh spinner is stopped only on a 200 response.
-                            if(binding.swipeToRefresh.isRefreshing()) binding.swipeToRefresh.setRefreshing(false);
                             // A missing or non-positive maxPages keeps the previous maxPage, so a
                             // response without page info does not lower the limit.
                             if(serviceResponse.getPagination().getMaxPages() != null && serviceResponse.getPagination().getMaxPages() > 0)
@@ -458,16 +464,27 @@ public class BusinessFollowersFragment extends BaseFragment{
 
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
-                    // A transport failure only logs and dismisses the progress dialog. The user
-                    // sees no message and the list is unchanged.
+                    // A transport failure only logs, dismisses the progress dialog, stops the
+                    // refresh spinner and steps pageNo back so the page can be requested again.
+                    // The user sees no message and the list is unchanged.
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if(binding.swipeToRefresh.isRefreshing()) binding.swipeToRefresh.setRefreshing(false);
                 }
             });
         } else {
+            restorePage(pageNo);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+            binding.swipeToRefresh.setRefreshing(false);
+        }
+    }
+
+    private void restorePage(int pageNumber) {
+        if (pageNumber > 1 && pageNo == pageNumber) {
+            pageNo--;
         }
     }
 
@@ -485,6 +502,7 @@ public class BusinessFollowersFragment extends BaseFragment{
             if(search != null && !search.isEmpty()) {
                 request.addProperty("search", search);
                 isSearch = true;
+                searchTerm = search;
             }
             else {
                 request.addProperty("search", "");
@@ -499,10 +517,14 @@ public class BusinessFollowersFragment extends BaseFragment{
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if(binding.swipeToRefresh.isRefreshing()) binding.swipeToRefresh.setRefreshing(false);
+                    if (response.body() == null || response.body().getResponseCode() == null
+                            || response.body().getResponseCode() != 200) {
+                        restorePage(pageNo);
+                    }
                     if (response.body() != null) {
                         ServiceResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null && serviceResponse.getResponseCode() == 200) {
-                            if(binding.swipeToRefresh.isRefreshing()) binding.swipeToRefresh.setRefreshing(false);
                             if(serviceResponse.getPagination().getMaxPages() != null && serviceResponse.getPagination().getMaxPages() > 0)
                                 maxPage = serviceResponse.getPagination().getMaxPages();
                             if (serviceResponse.getData().getFollowingData() != null && !serviceResponse.getData().getFollowingData().isEmpty()) {
@@ -557,13 +579,17 @@ public class BusinessFollowersFragment extends BaseFragment{
                 @Override
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+                    restorePage(pageNo);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    if(binding.swipeToRefresh.isRefreshing()) binding.swipeToRefresh.setRefreshing(false);
                 }
             });
         } else {
+            restorePage(pageNo);
             DialogUtils.showAlertDialog(context, getString(R.string.pls_check_your_internet_connection));
+            binding.swipeToRefresh.setRefreshing(false);
         }
     }
 
