@@ -470,8 +470,8 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
                                 binding.tvCategoryValue.setText(data.getBusinessCategory() != null ? !TextUtils.isEmpty(data.getBusinessCategory()) ? data.getBusinessCategory() : getString(R.string.not_available) : getString(R.string.not_available));
                                 binding.tvBioValue.setText(data.getBioData() != null ? !TextUtils.isEmpty(data.getBioData()) ? data.getBioData() : getString(R.string.not_available) : getString(R.string.not_available));
                                 // Shown as the country code, a space, then the number; for example
-                                // "+1" and "5550100" give "+1 5550100".
-                                binding.tvPhoneNumberValue.setText(data.getMobileNumber() != null ? !TextUtils.isEmpty(data.getMobileNumber()) ? data.getCountryCode() + " " + data.getMobileNumber() : getString(R.string.not_available) : getString(R.string.not_available));
+                                // "+1" and "5550100" give "+1 5550100". A null country code is left out.
+                                binding.tvPhoneNumberValue.setText(data.getMobileNumber() != null ? !TextUtils.isEmpty(data.getMobileNumber()) ? (data.getCountryCode() != null ? data.getCountryCode() + " " : "") + data.getMobileNumber() : getString(R.string.not_available) : getString(R.string.not_available));
                                 // The underline is added only when a real value replaced the
                                 // not_available text.
                                 if (!binding.tvPhoneNumberValue.getText().toString().equals(getString(R.string.not_available))) {
