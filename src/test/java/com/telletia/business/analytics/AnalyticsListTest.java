@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J27: the analytics list of the business's own splitts by tab, paged, filtered, as cards or text. */
+/** The analytics list of the business's own splitts by tab, paged, filtered, as cards or text. */
 public class AnalyticsListTest extends AnalyticsTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: managing an own splitt from the analytics list. */
+/** Managing an own splitt from the analytics list. */
 public class AnalyticsManageTest extends AnalyticsTestSupport {
 
     @Test

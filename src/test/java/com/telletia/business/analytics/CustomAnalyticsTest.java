@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J29, J32, J33: a custom splitt's analytics, its full lists, and rewarding an answer. */
+/** A custom splitt's analytics, its full lists, and rewarding an answer. */
 public class CustomAnalyticsTest extends AnalyticsTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J30 and J32: a pro splitt's analytics with charts and gauges, and its paged full list. */
+/** A pro splitt's analytics with charts and gauges, and its paged full list. */
 public class ProAnalyticsTest extends AnalyticsTestSupport {
 
     @Test

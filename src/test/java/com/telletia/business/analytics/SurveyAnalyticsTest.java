@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J31: a survey's per-question tallies for agreement, yes/no and star questions. */
+/** A survey's per-question tallies for agreement, yes/no and star questions. */
 public class SurveyAnalyticsTest extends AnalyticsTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import com.telletia.business.utils.CommonUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: reading and posting comments, and reading and posting answers. */
+/** Reading and posting comments, and reading and posting answers. */
 public class CommentsTest extends DetailTestSupport {
 
     private void addComment(JsonObject splitt, JsonObject user, String text, long createdAt) {

@@ -15,7 +15,7 @@ import com.telletia.business.fragment.ConsumerSplittDetailsFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 for a consumer's splitt: photo answers in the image carousel, answered by a tap. */
+/** A consumer's splitt: photo answers in the image carousel, answered by a tap. */
 public class ConsumerSplittDetailsTest extends DetailTestSupport {
 
     @Test

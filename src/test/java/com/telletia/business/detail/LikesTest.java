@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 
-/** J10: who liked a splitt, paged; a company's avatar opens its profile. */
+/** Who liked a splitt, paged; a company's avatar opens its profile. */
 public class LikesTest extends DetailTestSupport {
 
     private void addLike(JsonObject splitt, JsonObject user) {

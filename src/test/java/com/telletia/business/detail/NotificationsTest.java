@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.Notifications;
 
-/** J11: notifications made by other users' actions; delete by swipe or all; accept and reject. */
+/** Notifications made by other users' actions; delete by swipe or all; accept and reject. */
 public class NotificationsTest extends DetailTestSupport {
 
     /** Another user's call to the stand-in (as their own app would make it); returns the reply's message. */

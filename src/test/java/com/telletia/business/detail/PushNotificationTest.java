@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: a push message becomes a system notification whose tap opens the home screen. */
+/** A push message becomes a system notification whose tap opens the home screen. */
 public class PushNotificationTest extends DetailTestSupport {
 
     @Test

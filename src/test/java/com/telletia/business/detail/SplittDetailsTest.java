@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J8: one splitt's details, its countdown and final decision, and answering it. */
+/** One splitt's details, its countdown and final decision, and answering it. */
 public class SplittDetailsTest extends DetailTestSupport {
 
     private static LayoutViewPostBinding binding(SplittDetailsFragment fragment) {

@@ -146,7 +146,7 @@ public class PeopleTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
     }
 
-    // ---- J17: a company's followers and followings ------------------------------------------
+    // ---- A company's followers and followings ------------------------------------------
 
     /** Logs in, opens the own company profile and from it the followers (or followings) list. */
     private FragmentBusinessFollowersBinding openCompanyList(boolean followers) {
@@ -232,7 +232,7 @@ public class PeopleTest extends AppTestSupport {
         assertEquals("Cafe Blue", ((RowFollowingBinding) row(list.recyclerView, 0)).tvFollowingName.getText().toString());
     }
 
-    // ---- J19 / J18: user search, follow and block; a consumer's followers and followings --------
+    // ---- User search, follow and block; a consumer's followers and followings --------
 
     /** Logs in and opens the user search from the own company profile's search icon. */
     private FragmentBusinessUsersListBinding openUserSearch(HomeActivity home) {
@@ -372,7 +372,7 @@ public class PeopleTest extends AppTestSupport {
         waitForRows(users.recyclerView, 0);
     }
 
-    // ---- J20: a consumer's profile with their splitts -------------------------------------------
+    // ---- A consumer's profile with their splitts -------------------------------------------
 
     /** A running custom text splitt (Yes/No) by the poster, stored with SplittItem's field names. */
     private JsonObject storeSplitt(JsonObject poster, String description) {
@@ -465,7 +465,7 @@ public class PeopleTest extends AppTestSupport {
                 home.getString(R.string.great_choice)) != null);
     }
 
-    // ---- J21 / J22 / J30 / J31: groups --------------------------------------------------------
+    // ---- Groups --------------------------------------------------------
 
     /** A group stored as createGroup stores it: the creator first among its members. */
     private JsonObject storeGroup(String name, String type, JsonObject creator, JsonObject... others) {

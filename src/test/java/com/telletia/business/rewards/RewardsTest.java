@@ -70,10 +70,10 @@ import java.util.stream.Collectors;
 
 import backend.Store;
 
-/** Reward templates, rewards earned and redeemed, and the gift store (issue 13). */
+/** Reward templates, rewards earned and redeemed, and the gift store. */
 public class RewardsTest extends AppTestSupport {
 
-    // ---- J19 / J20: the business's reward templates ------------------------------------------
+    // ---- The business's reward templates ------------------------------------------
 
     @Test
     public void profileRewardsListsTheTemplatesAndALeftSwipeDeletesOne() {
@@ -160,7 +160,7 @@ public class RewardsTest extends AppTestSupport {
         waitFor("the renamed row", () -> templateRows(list.rvRewards).equals(List.of("Free tea")));
     }
 
-    // ---- J21 / J23: rewards earned from businesses, details and redeem --------------------------
+    // ---- Rewards earned from businesses, details and redeem --------------------------
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -225,7 +225,7 @@ public class RewardsTest extends AppTestSupport {
         waitFor("the business's name", () -> "Brew Co".equals(business.tvBusinessName.getText().toString()));
     }
 
-    // ---- J22 / J32: the gift store --------------------------------------------------------------
+    // ---- The gift store --------------------------------------------------------------
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
