@@ -878,7 +878,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
         // external "temp" directory as galleryImagePath plus ".jpg", so the crop screen reads a
         // local file. If the copy throws, the trace is printed and no crop starts.
         if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try (InputStream e = context.getContentResolver().openInputStream(Objects.requireNonNull(resultIntent.getData()));
                      FileOutputStream fos = new FileOutputStream(new File(context.getExternalFilesDir("temp"), selectPictureUtils.galleryImagePath + ".jpg"))) {
                     TakePictureUtils.copyStream(Objects.requireNonNull(e), fos);
@@ -888,15 +888,15 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
                 }
                 this.startCropImage((Activity) context, selectPictureUtils.getGalleryImagePath(resultIntent), getString(R.string.from_gallery));
             }
-        } else if (requestCode == 1 && resultCode == -1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             // Request code 1 is handled as the camera capture and goes straight to cropping the
             // path held by selectPictureUtils.
             this.startCropImage((Activity) context, selectPictureUtils.getImagePath(), getString(R.string.from_camera));
         }
 
-        // Request code 3 is the crop started in startCropImage, and -1 equals Activity.RESULT_OK.
+        // Request code 3 is the crop started in startCropImage.
         // A null intent leaves path null, and the method returns without changes.
-        if (requestCode == 3 && resultCode == -1) {
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             String path = null;
             if (resultIntent != null) {
                 path = resultIntent.getStringExtra("image-path");
