@@ -338,7 +338,7 @@ public class TimeStampFormatter {
         return result;
     }
 
-    public static String getCommentTime(String currentDate, String startDate) {
+    public static String getCommentTime(String createdAt, String now) {
         //HH converts hour in 24 hours format (0-23), day calculation
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date d1 = null;
@@ -348,9 +348,9 @@ public class TimeStampFormatter {
             // Each timestamp is formatted to a second-resolution string and parsed back, so
             // sub-second parts drop and both dates are read in the same zone. An empty or
             // bad-length input formats to "", which makes parse throw and leaves result "".
-            d1 = simpleDateFormat.parse(getValueFromTS(currentDate, "yyyy-MM-dd HH:mm:ss"));
-            d2 = simpleDateFormat.parse(getValueFromTS(startDate, "yyyy-MM-dd HH:mm:ss"));
-            result = printDifference(d1, d2, startDate);
+            d1 = simpleDateFormat.parse(getValueFromTS(createdAt, "yyyy-MM-dd HH:mm:ss"));
+            d2 = simpleDateFormat.parse(getValueFromTS(now, "yyyy-MM-dd HH:mm:ss"));
+            result = printDifference(d1, d2, now);
 
         } catch (ParseException e) {
             e.printStackTrace();
