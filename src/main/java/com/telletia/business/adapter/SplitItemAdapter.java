@@ -348,22 +348,22 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder1.timer.cancel();
             }
 
-            long millisToFinish;
+            long secondsToFinish;
 
             try {
                 // Time left arrives as seconds in a string. A null or non-numeric value becomes 0,
                 // which falls in the under-a-day branch and starts a zero-length countdown.
-                millisToFinish = Long.parseLong(data.getTimeLeft());
+                secondsToFinish = Long.parseLong(data.getTimeLeft());
             } catch (Exception e) {
-                millisToFinish = 0;
+                secondsToFinish = 0;
                 e.printStackTrace();
 
             }
             // time left is in seconds: less than a day counts down live, otherwise a date is shown
-            if (millisToFinish < 24 * 60 * 60) {
+            if (secondsToFinish < 24 * 60 * 60) {
                 // Seconds are turned into milliseconds with a one-second tick, e.g. 3600 becomes
                 // 3,600,000 ms. The context must be an Activity, or the cast throws.
-                holder1.timer = new CounterClass((millisToFinish) * 1000, 1000,
+                holder1.timer = new CounterClass((secondsToFinish) * 1000, 1000,
                         holder1.binding.tvTimeLeft, (Activity) context, list.get(position), new CounterCompletionListener() {
                     // Nothing extra runs when the countdown finishes.
                     @Override
@@ -375,7 +375,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 // Times of a day or more are shown as a date instead, e.g. 172800 s is passed on
                 // as 172,800,000 ms.
-                holder1.binding.tvTimeLeft.setText(TimeStampFormatter.getWeekDayTime(millisToFinish * 1000));
+                holder1.binding.tvTimeLeft.setText(TimeStampFormatter.getWeekDayTime(secondsToFinish * 1000));
             }
 
         } else if (holder instanceof SplitItemAdapter.SimpleSplitItemViewHolder) {
@@ -544,17 +544,17 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder1.timer.cancel();
             }
 
-            long millisToFinish;
+            long secondsToFinish;
 
             try {
-                millisToFinish = Long.parseLong(data.getTimeLeft());
+                secondsToFinish = Long.parseLong(data.getTimeLeft());
             } catch (Exception e) {
-                millisToFinish = 0;
+                secondsToFinish = 0;
                 e.printStackTrace();
 
             }
-            if (millisToFinish < 24 * 60 * 60) {
-                holder1.timer = new CounterClass((millisToFinish) * 1000, 1000,
+            if (secondsToFinish < 24 * 60 * 60) {
+                holder1.timer = new CounterClass((secondsToFinish) * 1000, 1000,
                         holder1.binding.tvTimeLeft, (Activity) context, list.get(position), new CounterCompletionListener() {
                     @Override
                     public void onCounterComplete() {
@@ -563,7 +563,7 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 holder1.timer.start();
             } else {
-                holder1.binding.tvTimeLeft.setText(TimeStampFormatter.getWeekDayTime(millisToFinish * 1000));
+                holder1.binding.tvTimeLeft.setText(TimeStampFormatter.getWeekDayTime(secondsToFinish * 1000));
             }
 
             // Runs last, after the answer list for this position has been rebuilt above.
@@ -710,25 +710,25 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 proSplitItemViewHolder.timer.cancel();
             }
 
-            long millisToFinish;
+            long secondsToFinish;
 
             try {
-                millisToFinish = Long.parseLong(data.getTimeLeft());
+                secondsToFinish = Long.parseLong(data.getTimeLeft());
             } catch (Exception e) {
-                millisToFinish = 0;
+                secondsToFinish = 0;
                 e.printStackTrace();
 
             }
-            if (millisToFinish < 24 * 60 * 60) {
+            if (secondsToFinish < 24 * 60 * 60) {
                 // Same seconds-to-milliseconds countdown as above, with an empty completion
                 // callback.
-                proSplitItemViewHolder.timer = new CounterClass((millisToFinish) * 1000, 1000,
+                proSplitItemViewHolder.timer = new CounterClass((secondsToFinish) * 1000, 1000,
                         proSplitItemViewHolder.binding.tvTimeLeft, (Activity) context, list.get(position), () -> {
                 });
 
                 proSplitItemViewHolder.timer.start();
             } else {
-                proSplitItemViewHolder.binding.tvTimeLeft.setText(TimeStampFormatter.getWeekDayTime(millisToFinish * 1000));
+                proSplitItemViewHolder.binding.tvTimeLeft.setText(TimeStampFormatter.getWeekDayTime(secondsToFinish * 1000));
             }
             // The pager kind follows the same survey test used when the answer list was built.
             if (data.getType() != null && data.getType().equals("survey")) {
