@@ -282,24 +282,24 @@ public class PrefManager {
         return getBooleanValue(KEY_IS_LOGGED_IN);
     }
 
-    public void setKeyIsLoggedIn(boolean isNotification) {
-        setBooleanValue(KEY_IS_LOGGED_IN, isNotification);
+    public void setKeyIsLoggedIn(boolean isLoggedIn) {
+        setBooleanValue(KEY_IS_LOGGED_IN, isLoggedIn);
     }
 
     public boolean getKeyIsSplittBusiness() {
         return getBooleanValue(KEY_IS_SPLITT_BUSINESS);
     }
 
-    public void setKeyIsSplittBusiness(boolean isNotification) {
-        setBooleanValue(KEY_IS_SPLITT_BUSINESS, isNotification);
+    public void setKeyIsSplittBusiness(boolean isSplittBusiness) {
+        setBooleanValue(KEY_IS_SPLITT_BUSINESS, isSplittBusiness);
     }
 
     public boolean getKeyIsSocial() {
         return getBooleanValue(KEY_IS_SOCIAL);
     }
 
-    public void setKeyIsSocial(boolean isNotification) {
-        setBooleanValue(KEY_IS_SOCIAL, isNotification);
+    public void setKeyIsSocial(boolean isSocial) {
+        setBooleanValue(KEY_IS_SOCIAL, isSocial);
     }
 
     public String getKeyRememberMeUsername() {
@@ -425,9 +425,7 @@ public class PrefManager {
         Gson gson = new Gson();
         if (json != null) {
             Category[] courseItems = gson.fromJson(json, Category[].class);
-            List<Category> courseList1 = Arrays.asList(courseItems);
-            courseList = new ArrayList<Category>(courseList1);
-            courseList = (ArrayList<Category>) courseList;
+            courseList = new ArrayList<Category>(Arrays.asList(courseItems));
         }
         return courseList;
     } /*Save timelines*/
@@ -453,9 +451,7 @@ public class PrefManager {
         Gson gson = new Gson();
         if (json != null && json.length() > 0) {
             Timeline[] timelineItems = gson.fromJson(json, Timeline[].class);
-            List<Timeline> courseList1 = Arrays.asList(timelineItems);
-            courseList = new ArrayList<Timeline>(courseList1);
-            courseList = (ArrayList<Timeline>) courseList;
+            courseList = new ArrayList<Timeline>(Arrays.asList(timelineItems));
         }
         return courseList;
     }
@@ -484,9 +480,7 @@ public class PrefManager {
         Gson gson = new Gson();
         if (json != null && json.length() > 0) {
             ProSplittCategoryResponse.ProSplittCategoryData[] timelineItems = gson.fromJson(json, ProSplittCategoryResponse.ProSplittCategoryData[].class);
-            List<ProSplittCategoryResponse.ProSplittCategoryData> courseList1 = Arrays.asList(timelineItems);
-            courseList = new ArrayList<ProSplittCategoryResponse.ProSplittCategoryData>(courseList1);
-            courseList = (ArrayList<ProSplittCategoryResponse.ProSplittCategoryData>) courseList;
+            courseList = new ArrayList<ProSplittCategoryResponse.ProSplittCategoryData>(Arrays.asList(timelineItems));
         }
         return courseList;
     }
@@ -499,9 +493,7 @@ public class PrefManager {
         Gson gson = new Gson();
         if (json != null) {
             RewardData[] courseItems = gson.fromJson(json, RewardData[].class);
-            List<RewardData> courseList1 = Arrays.asList(courseItems);
-            courseList = new ArrayList<RewardData>(courseList1);
-            courseList = (ArrayList<RewardData>) courseList;
+            courseList = new ArrayList<RewardData>(Arrays.asList(courseItems));
         }
         return courseList;
     }
@@ -519,9 +511,7 @@ public class PrefManager {
         Gson gson = new Gson();
         if (json != null) {
             Category[] courseItems = gson.fromJson(json, Category[].class);
-            List<Category> courseList1 = Arrays.asList(courseItems);
-            courseList = new ArrayList<Category>(courseList1);
-            courseList = (ArrayList<Category>) courseList;
+            courseList = new ArrayList<Category>(Arrays.asList(courseItems));
         }
         return courseList;
     }
@@ -588,9 +578,7 @@ public class PrefManager {
         Gson gson = new Gson();
         if (json != null) {
             Category[] courseItems = gson.fromJson(json, Category[].class);
-            List<Category> courseList1 = Arrays.asList(courseItems);
-            courseList = new ArrayList<Category>(courseList1);
-            courseList = (ArrayList<Category>) courseList;
+            courseList = new ArrayList<Category>(Arrays.asList(courseItems));
         }
         return courseList;
     }
@@ -608,9 +596,7 @@ public class PrefManager {
         Gson gson = new Gson();
         if (json != null) {
             ReferralData[] courseItems = gson.fromJson(json, ReferralData[].class);
-            List<ReferralData> courseList1 = Arrays.asList(courseItems);
-            courseList = new ArrayList<ReferralData>(courseList1);
-            courseList = (ArrayList<ReferralData>) courseList;
+            courseList = new ArrayList<ReferralData>(Arrays.asList(courseItems));
         }
         return courseList;
     }
