@@ -29,6 +29,7 @@ import com.telletia.business.imageutils.CircleTranform;
 import com.telletia.business.imageutils.CropImage;
 import com.telletia.business.imageutils.SelectPictureUtils;
 import com.telletia.business.imageutils.TakePictureUtils;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
@@ -139,7 +140,7 @@ public class CreateGroupActivity extends BaseActivity implements TextWatcher {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The member picker's result comes back under request code 108 and is handled in
                 // onActivityResult.
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, AppConstant.INDIVIDUAL_GROUP_MEMBERS);
                 break;
         }
     }
@@ -341,7 +342,7 @@ public class CreateGroupActivity extends BaseActivity implements TextWatcher {
                 }
             }
         }
-        else if (requestCode == 108 && resultCode == RESULT_OK) {
+        else if (requestCode == AppConstant.INDIVIDUAL_GROUP_MEMBERS && resultCode == RESULT_OK) {
             if (intent.getSerializableExtra("members_list") != null) {
                 memberIdList.clear();
                 memberIdList.addAll((Collection<? extends String>) intent.getSerializableExtra("members_list"));

@@ -25,6 +25,7 @@ import com.telletia.business.adapter.GiftCategoriesAdapter;
 import com.telletia.business.adapter.GiftsAdapter;
 import com.telletia.business.databinding.ActivityGiftStoreBinding;
 import com.telletia.business.interfaces.RecyclerItemClickListener;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseFragment;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
@@ -312,7 +313,7 @@ public class GiftStoreActivity extends BaseFragment implements RecyclerItemClick
             case R.id.ivRight:
                 // Request code 109 is the one onActivityResult checks to reload gifts after adding
                 // one.
-                startActivityForResult(new Intent(context, AddGiftStoreActivity.class), 109);
+                startActivityForResult(new Intent(context, AddGiftStoreActivity.class), AppConstant.ADD_STORE_CODE);
                 break;
         }
     }
@@ -338,7 +339,7 @@ public class GiftStoreActivity extends BaseFragment implements RecyclerItemClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 109) {
+        if (requestCode == AppConstant.ADD_STORE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Reloads only on RESULT_OK, and only while mPosition still points inside the
                 // list.

@@ -28,6 +28,7 @@ import com.telletia.business.databinding.ActivityLoginBinding;
 import com.telletia.business.instagram.InstagramConstants;
 import com.telletia.business.instagram.InstagramDataResponse;
 import com.telletia.business.interfaces.OnLogoutListener;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
@@ -185,7 +186,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnLogout
    ------------------------------------------------------------------------------------*/
     private void initializeInstagram() {
         Intent intent = new Intent(this, InstagramLoginActivity.class);
-        startActivityForResult(intent, 108);
+        startActivityForResult(intent, AppConstant.INSTAGRAM_LOGIN_CODE);
     }
 
     /*------------------------------------------------------------------------------------
@@ -315,7 +316,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnLogout
         callbackManager.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 108:
+            case AppConstant.INSTAGRAM_LOGIN_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         String userId = data.getStringExtra("user_id");

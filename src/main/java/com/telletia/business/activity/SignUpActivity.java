@@ -38,6 +38,7 @@ import com.telletia.business.imageutils.CropImage;
 import com.telletia.business.imageutils.SelectPictureUtils;
 import com.telletia.business.imageutils.TakePictureUtils;
 import com.telletia.business.interfaces.INotify;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
@@ -356,7 +357,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
 
                 Intent intent = new Intent(context, CountryCodeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivityForResult(intent, 106);
+                startActivityForResult(intent, AppConstant.COUNTRY_REQUEST_CODE);
                 break;
 
             case R.id.ivLeft:
@@ -932,7 +933,7 @@ public class SignUpActivity extends BaseActivity implements TextWatcher, INotify
 
         // Request code 106 matches the country picker started from onClick. A missing
         // "country_code" extra keeps the current text.
-        if (requestCode == 106 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.COUNTRY_REQUEST_CODE && resultCode == RESULT_OK) {
             String code = null;
             if (resultIntent.getStringExtra("country_code") != null)
                 code = resultIntent.getStringExtra("country_code");

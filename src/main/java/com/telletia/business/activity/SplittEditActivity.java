@@ -35,6 +35,7 @@ import com.telletia.business.imageutils.TakePictureUtils;
 import com.telletia.business.imageutils.Util;
 import com.telletia.business.interfaces.INotify;
 import com.telletia.business.interfaces.ProCategoryResponse;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
@@ -645,7 +646,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Request 1 crops the image path held by selectPictureUtils after a camera capture.
             startCropImage(this, selectPictureUtils.getImagePath(), getString(R.string.from_camera));
-        } else if (requestCode == 105) {
+        } else if (requestCode == AppConstant.CAMERA_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Request 105 is CustomCameraActivity. It returns either a video path or an image
                 // path under separate keys.
@@ -669,7 +670,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                     setImage();
                 }
             }
-        } else if (requestCode == 108) {
+        } else if (requestCode == AppConstant.INDIVIDUAL_GROUP_MEMBERS) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle = data.getBundleExtra("members_bundle");
                 if (bundle != null) {
@@ -824,7 +825,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                 // The result comes back to onActivityResult as request 105.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra(Intent.EXTRA_TEXT, "video");
-                startActivityForResult(intent, 105);
+                startActivityForResult(intent, AppConstant.CAMERA_CODE);
                 break;
             case R.id.ivFirst:
                 // The slot number is stored before the picker opens so setImage knows which view
@@ -858,7 +859,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
                 bundle.putStringArrayList("members_list", visibilityIdList);
                 bundle.putBoolean("member_type", isGroup);
                 intent1.putExtra("members_bundle", bundle);
-                startActivityForResult(intent1, 108);
+                startActivityForResult(intent1, AppConstant.INDIVIDUAL_GROUP_MEMBERS);
                 break;
         }
     }

@@ -43,6 +43,7 @@ import com.telletia.business.imageutils.CropImage;
 import com.telletia.business.imageutils.SelectPictureUtils;
 import com.telletia.business.imageutils.TakePictureUtils;
 import com.telletia.business.interfaces.INotify;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
@@ -699,7 +700,7 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
             case R.id.et_country_code:
                 Intent intent = new Intent(context, CountryCodeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityForResult(intent, 106);
+                startActivityForResult(intent, AppConstant.COUNTRY_REQUEST_CODE);
                 break;
             case R.id.tvChangePassword:
                 startActivity(new Intent(context, ChangePasswordActivity.class));
@@ -1403,7 +1404,7 @@ public class UpdateBusinessProfileActivity extends BaseActivity implements TextW
         }
         // Request code 106 comes from the country code picker. The field changes only when a code
         // is returned.
-        if (requestCode == 106 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.COUNTRY_REQUEST_CODE && resultCode == RESULT_OK) {
             String countryCode = null;
             if (intent.getStringExtra("country_code") != null) {
                 countryCode = intent.getStringExtra("country_code");

@@ -43,6 +43,7 @@ import com.telletia.business.imageutils.Util;
 import com.telletia.business.interfaces.GetResultOfImage;
 import com.telletia.business.interfaces.INotify;
 import com.telletia.business.interfaces.ProCategoryResponse;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.BaseFragment;
 import com.telletia.business.utils.CommonUtils;
@@ -772,7 +773,7 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
                 bundle1.putStringArrayList("members_list",visibilityIdList);
                 bundle1.putBoolean("member_type",isGroup);
                 i1.putExtra("members_bundle",bundle1);
-                startActivityForResult(i1,108);
+                startActivityForResult(i1,AppConstant.INDIVIDUAL_GROUP_MEMBERS);
 
                 break;
             case R.id.tvSelectBusiness:
@@ -785,7 +786,7 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
                 // request 108.
                 bundle.putBoolean("survey_type", true);
                 i2.putExtra("members_bundle",bundle);
-                startActivityForResult(i2,108);
+                startActivityForResult(i2,AppConstant.INDIVIDUAL_GROUP_MEMBERS);
 
                 break;
             default:
@@ -1098,7 +1099,7 @@ public class BusinessCreateSplittFragment extends BaseFragment implements GetRes
                 }
 
             }
-        } else if (requestCode == 108) {
+        } else if (requestCode == AppConstant.INDIVIDUAL_GROUP_MEMBERS) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle=data.getBundleExtra("members_bundle");
                 if(bundle!=null) {

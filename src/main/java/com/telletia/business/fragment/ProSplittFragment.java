@@ -25,6 +25,7 @@ import com.telletia.business.activity.SurveyQuestionActivity;
 import com.telletia.business.adapter.SaveProSplittCategoryAdapter;
 import com.telletia.business.databinding.FragmentProSplittBinding;
 import com.telletia.business.interfaces.ProCategoryResponse;
+import com.telletia.business.utils.AppConstant;
 import com.telletia.business.utils.BaseFragment;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
@@ -153,11 +154,11 @@ public class ProSplittFragment extends BaseFragment {
         if (type.equals("survey")) {
             Intent intent = new Intent(getActivity(), SurveyQuestionActivity.class);
             intent.putExtra("category_data", data);
-            startActivityForResult(intent, 109);
+            startActivityForResult(intent, AppConstant.PRO_SPLITT_QUESTION_CODE);
         } else {
             Intent intent = new Intent(getActivity(), AddQuestionProSplittActivity.class);
             intent.putExtra("category_data", data);
-            startActivityForResult(intent, 109);
+            startActivityForResult(intent, AppConstant.PRO_SPLITT_QUESTION_CODE);
         }
     }
 
@@ -307,7 +308,7 @@ public class ProSplittFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload categories after a questionnaire was customized
-        if (requestCode == 109 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.PRO_SPLITT_QUESTION_CODE && resultCode == Activity.RESULT_OK) {
             getProSplitCategory();
         }
     }
