@@ -98,7 +98,6 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
     private List<SignUpData> mDataList = new ArrayList<>();
     private AnalyticsData mWholeData;
     private Date currentDate;
-    private final Handler mChartHandler = new Handler();
 
     @Override
     public void onAttach(Context context) {
@@ -182,7 +181,7 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
                                     mWholeData = serviceResponse.getData();
                                     setUpUI();
                                     // Charts for the sent list are drawn 500 ms after the rows.
-                                    mChartHandler.postDelayed(mSetUpChartRunnable, 500);
+                                    new Handler().postDelayed(mSetUpChartRunnable, 500);
                                 }
                             } else if (serviceResponse != null && serviceResponse.getResponse_code() == 405) {
                                 startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -786,12 +785,6 @@ public class AnalyticsViewFragment extends BaseFragment implements OnAnalyticsIt
 
     public String ConvertToJson(Object object) {
         return gson.toJson(object);
-    }
-
-    @Override
-    public void onDestroyView() {
-        mChartHandler.removeCallbacks(mSetUpChartRunnable);
-        super.onDestroyView();
     }
 
     @Override
