@@ -1328,9 +1328,10 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                             final SplittItem item = list.get(positionParent);
                             // The page shown in this row's own pager at tap time is the answer.
                             final int page = ((ViewPager) container).getCurrentItem();
+                            final int questionCount = (item.getIs_yes_no().equals("0") ? item.getSurvey_zero() : item.getIs_yes_no().equals("2") ? item.getSurvey_two() : item.getSurvey_one()).size();
                             // The question page is not an answer, and nothing is sent once every
                             // question has been answered.
-                            if (page == 0 || surveyPosition >= (item.getIs_yes_no().equals("0") ? item.getSurvey_zero() : item.getIs_yes_no().equals("2") ? item.getSurvey_two() : item.getSurvey_one()).size()) {
+                            if (page == 0 || surveyPosition >= questionCount) {
                                 return true;
                             }
                             // splittId must be set before sending, because
@@ -1344,7 +1345,7 @@ public class BusinessSplittItemAdapter extends RecyclerView.Adapter<RecyclerView
                                 // The next question is loaded only while surveyPosition is below the
                                 // size of the question list. Otherwise the pager keeps showing the
                                 // last question's pages.
-                                if (surveyPosition < (item.getIs_yes_no().equals("0") ? item.getSurvey_zero() : item.getIs_yes_no().equals("2") ? item.getSurvey_two() : item.getSurvey_one()).size()) {
+                                if (surveyPosition < questionCount) {
                                     if (item.getIs_yes_no().equals("2")) {
                                         modelList.add(item.getSurvey_two().get(surveyPosition).getSurvey_question());
                                         modelList.add(item.getSurvey_two().get(surveyPosition).getStar_one());
