@@ -94,7 +94,7 @@ public class UpdateRewardActivity extends BaseActivity implements OnItemClickLis
                 final int position = viewHolder.getAdapterPosition();
                 // The row is taken out of rewardsList only when the server answers 200; every
                 // other outcome leaves the list unchanged.
-                apiDeleteReward(position, rewardsList.get(position).getId());
+                apiDeleteReward(rewardsList.get(position).getId());
                 mAdapter.notifyItemChanged(position);
             }
         };
@@ -102,7 +102,7 @@ public class UpdateRewardActivity extends BaseActivity implements OnItemClickLis
         itemTouchHelper.attachToRecyclerView(binding.rvRewards);
     }
 
-    private void apiDeleteReward(final int position, final String reward_id) {
+    private void apiDeleteReward(final String reward_id) {
         if (Connectivity.isConnected(mContext)) {
             JsonObject request = new JsonObject();
             request.addProperty("user_id", prefManager.getKeyCustomerId());

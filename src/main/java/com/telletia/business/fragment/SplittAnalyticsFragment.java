@@ -655,7 +655,7 @@ public class SplittAnalyticsFragment extends BaseFragment {
                             public void onThirdButtonClick() {
                                 DialogUtils.showAlertDialog(context, getString(R.string.are_you_sure_to_delete_this_post), (dialog) -> {
                                     DialogUtils.dismissAll();
-                                    apiDeleteSplitt(splitItemsList.get(position).getSplittId(), position);
+                                    apiDeleteSplitt(splitItemsList.get(position).getSplittId());
                                 });
                             }
                         });
@@ -923,10 +923,10 @@ public class SplittAnalyticsFragment extends BaseFragment {
     }
 
     /**
-     * position is the index captured when the menu was opened. On success the row whose id matches
-     * splittId is removed from splitItemsList and from the card adapter.
+     * On success the row whose id matches splittId is removed from splitItemsList and from the card
+     * adapter.
      */
-    public void apiDeleteSplitt(String splittId, int position) {
+    public void apiDeleteSplitt(String splittId) {
         if (Connectivity.isConnected(context)) {
             JsonObject request = new JsonObject();
             request.addProperty("user_id", prefManager.getKeyCustomerId());
