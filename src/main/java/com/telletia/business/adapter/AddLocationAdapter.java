@@ -126,11 +126,9 @@ public class AddLocationAdapter extends RecyclerView.Adapter<AddLocationAdapter.
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Empty text is never written back, so clearing the field keeps the previous location
-            // in the list. Stored text is trimmed, for example "  Main St " becomes "Main St".
-            if (!TextUtils.isEmpty(editable)) {
-                mAddressList.get(pos).setLocation(editable.toString().trim());
-            }
+            // Clearing the field clears the row's location, so the deleted address is neither
+            // shown nor sent. Stored text is trimmed, for example "  Main St " becomes "Main St".
+            mAddressList.get(pos).setLocation(TextUtils.isEmpty(editable) ? null : editable.toString().trim());
         }
     }
 }

@@ -215,6 +215,10 @@ public class SignUpTest extends AccountTestSupport {
         addAddressRow(form);
         assertToastOnCreate(signUp, R.string.please_enter_address);
         typeAddress(form, 1, "4 Mill Lane");
+        // A row whose address is typed and then cleared counts as empty again.
+        typeAddress(form, 1, "");
+        assertToastOnCreate(signUp, R.string.please_enter_address);
+        typeAddress(form, 1, "4 Mill Lane");
 
         // The form passes; the server refuses an e-mail address that has an account.
         ShadowToast.reset();
