@@ -78,7 +78,7 @@ public class GiftCategoriesAdapter extends RecyclerView.Adapter<GiftCategoriesAd
         }
 
         // The position is read at click time and can be -1 for a row being removed.
-        viewResource.binding.ivCategory.setOnClickListener(v -> itemClickListener.onClick(viewResource.getAdapterPosition(), viewResource.binding.tvCategory.isSelected()));
+        viewResource.binding.ivCategory.setOnClickListener(v -> itemClickListener.onClick(viewResource.getAdapterPosition(), viewResource.binding.ivCategory.isSelected()));
     }
 
     @Override
