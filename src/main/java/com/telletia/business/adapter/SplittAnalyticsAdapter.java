@@ -137,19 +137,20 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             splittItemViewHolder.setThumbnail(homeSplittData.getThumbnail());
 
             // A player URI is only bound when the banner contains "mp4" or ".mov". Otherwise
-            // mediaUri keeps whatever value this holder had before.
+            // mediaUri is cleared, so a recycled holder does not play the previous row's video.
             if (homeSplittData.getBannerMedia() != null && !homeSplittData.getBannerMedia().isEmpty() &&
                     (homeSplittData.getBannerMedia().contains("mp4") || homeSplittData.getBannerMedia().contains(".mov")))
                 splittItemViewHolder.bind(Uri.parse(homeSplittData.getBannerMedia()));
+            else
+                splittItemViewHolder.bind(null);
 
             if (homeSplittData.isAnonymous()) {
                 splittItemViewHolder.binding.tvUserName.setText(R.string.anonymous);
                 splittItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
             } else {
                 splittItemViewHolder.binding.tvUserName.setText(homeSplittData.getFullname());
-                // The inner role check is the only body of this if. With a null image URL neither
-                // load runs, and the view keeps what it showed before.
-                if (homeSplittData.getUserimage() != null)
+                // With a null image URL neither load runs, and the default picture is shown.
+                if (homeSplittData.getUserimage() != null) {
                     if (homeSplittData.getRole_type().equalsIgnoreCase("3") || homeSplittData.getRole_type().equalsIgnoreCase("4")) {
                         // Cancelling first stops a load started for the row this holder showed
                         // earlier from landing after the new one. NO_CACHE and NO_STORE make each
@@ -169,6 +170,10 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(splittItemViewHolder.binding.ivProfilePic);
                     }
+                } else {
+                    Picasso.with(context).cancelRequest(splittItemViewHolder.binding.ivProfilePic);
+                    splittItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
+                }
             }
             // Role types "3" and "4" show reward and category in dark red. Every other role shows
             // the title in dark blue.
@@ -300,7 +305,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 simpleSplittItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
             } else {
                 simpleSplittItemViewHolder.binding.tvUserName.setText(homeSplittData.getFullname());
-                if (homeSplittData.getUserimage() != null)
+                if (homeSplittData.getUserimage() != null) {
                     if (homeSplittData.getRole_type().equalsIgnoreCase("3") || homeSplittData.getRole_type().equalsIgnoreCase("4")) {
                         Picasso.with(context).cancelRequest(simpleSplittItemViewHolder.binding.ivProfilePic);
                         Picasso.with(context).load(homeSplittData.getUserimage())
@@ -316,6 +321,10 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(simpleSplittItemViewHolder.binding.ivProfilePic);
                     }
+                } else {
+                    Picasso.with(context).cancelRequest(simpleSplittItemViewHolder.binding.ivProfilePic);
+                    simpleSplittItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
+                }
             }
             if (homeSplittData.getRole_type().equalsIgnoreCase("3") || homeSplittData.getRole_type().equalsIgnoreCase("4")) {
                 // Only role "4" shows the analytics link. Role "3" hides it. Other roles leave its
@@ -429,7 +438,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 proSplitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
             } else {
                 proSplitItemViewHolder.binding.tvUserName.setText(homeSplittData.getFullname());
-                if (homeSplittData.getUserimage() != null)
+                if (homeSplittData.getUserimage() != null) {
                     if (homeSplittData.getRole_type().equalsIgnoreCase("3") || homeSplittData.getRole_type().equalsIgnoreCase("4")) {
                         Picasso.with(context).cancelRequest(proSplitItemViewHolder.binding.ivProfilePic);
                         Picasso.with(context).load(homeSplittData.getUserimage())
@@ -445,6 +454,10 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(proSplitItemViewHolder.binding.ivProfilePic);
                     }
+                } else {
+                    Picasso.with(context).cancelRequest(proSplitItemViewHolder.binding.ivProfilePic);
+                    proSplitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
+                }
             }
             if (homeSplittData.getRole_type().equalsIgnoreCase("3") || homeSplittData.getRole_type().equalsIgnoreCase("4")) {
                 if (homeSplittData.getRole_type().equalsIgnoreCase("3"))
@@ -657,6 +670,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         binding.tvLikeCount.setText(String.valueOf(splitItemsList.get(getAdapterPosition()).getLikeCount() - 1));
                         splitItemsList.get(getAdapterPosition()).setLikeCount(splitItemsList.get(getAdapterPosition()).getLikeCount() - 1);
                     }
+                    splitItemsList.get(getAdapterPosition()).setLike(binding.ivLike.isChecked());
                     apiLikeSplitt(binding.tvLikeCount, binding.ivLike, getAdapterPosition());
                     break;
                 case R.id.ivProfilePic:
@@ -743,6 +757,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         binding.tvLikeCount.setText(String.valueOf(splitItemsList.get(getAdapterPosition()).getLikeCount() - 1));
                         splitItemsList.get(getAdapterPosition()).setLikeCount(splitItemsList.get(getAdapterPosition()).getLikeCount() - 1);
                     }
+                    splitItemsList.get(getAdapterPosition()).setLike(binding.ivLike.isChecked());
                     apiLikeSplitt(binding.tvLikeCount, binding.ivLike, getAdapterPosition());
                     break;
                 case R.id.ivProfilePic:
@@ -871,6 +886,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         binding.tvLikeCount.setText(String.valueOf(splitItemsList.get(getAdapterPosition()).getLikeCount() - 1));
                         splitItemsList.get(getAdapterPosition()).setLikeCount(splitItemsList.get(getAdapterPosition()).getLikeCount() - 1);
                     }
+                    splitItemsList.get(getAdapterPosition()).setLike(binding.ivLike.isChecked());
                     apiLikeSplitt(binding.tvLikeCount, binding.ivLike, getAdapterPosition());
                     break;
                 case R.id.ivProfilePic:
@@ -1338,6 +1354,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 ivLike.setChecked(ivLike.isChecked() ? false : true);
                                 splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() + 1);
                             }
+                            splitItemsList.get(pos).setLike(ivLike.isChecked());
                         }
                     } else {
                         if (ivLike.isChecked()) {
@@ -1352,6 +1369,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // re-checks the box.
                             DialogUtils.showAlertDialog(context, response.raw().message());
                         }
+                        splitItemsList.get(pos).setLike(ivLike.isChecked());
                     }
 
                 }
@@ -1360,7 +1378,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
                     LogUtils.infoLog("Like Splitt", ">>>onFailure<<<" + t.toString());
                     DialogUtils.showAlertDialog(context, context.getString(R.string.server_error));
-                    // Here the view and the item's stored like count are both reverted.
+                    // Here the view and the item's stored like count and flag are all reverted.
                     if (ivLike.isChecked()) {
                         tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
                         splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() - 1);
@@ -1369,11 +1387,12 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() + 1);
                     }
                     ivLike.setChecked(!ivLike.isChecked());
+                    splitItemsList.get(pos).setLike(ivLike.isChecked());
                 }
             });
         } else {
-            // Offline, the optimistic changes to the view and to the stored count in the item are
-            // undone right away and no request is sent.
+            // Offline, the optimistic changes to the view and to the item's stored count and flag
+            // are undone right away and no request is sent.
             if (ivLike.isChecked()) {
                 tvLikeCount.setText(String.valueOf(Integer.parseInt(tvLikeCount.getText().toString()) - 1));
                 splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() - 1);
@@ -1382,6 +1401,7 @@ public class SplittAnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 splitItemsList.get(pos).setLikeCount(splitItemsList.get(pos).getLikeCount() + 1);
             }
             ivLike.setChecked(!ivLike.isChecked());
+            splitItemsList.get(pos).setLike(ivLike.isChecked());
             DialogUtils.showAlertDialog(context, context.getString(R.string.pls_check_your_internet_connection));
         }
 

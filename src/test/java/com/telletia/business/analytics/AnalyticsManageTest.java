@@ -85,6 +85,8 @@ public class AnalyticsManageTest extends AnalyticsTestSupport {
         assertEquals(home.getString(R.string.post_has_been_deleted), ShadowToast.getTextOfLatestToast());
         assertNull(server.store.get("splitts", dinner.get("splitt_id").getAsInt()));
         assertFalse(server.store.table("splitts").isEmpty());
+        // The liked splitt, drawn again in the first row, still shows its like.
+        assertTrue(this.<RowBusinessAnalyticsSplitsBinding>row(rows, 0).ivLike.isChecked());
     }
 
     /** Taps the row of a bottom menu that shows the text. */
