@@ -277,7 +277,7 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
 
                 simpleSplitItemViewHolder.binding.tvUserName.setText(splittItem.getFullname());
-                // A null image URL leaves the ImageView as the previous bind left it.
+                // A null image URL shows the default picture, not the one the previous bind left.
                 if (splittItem.getUserimage() != null) {
                     // The same role values choose the company placeholder, matching the palette
                     // choice further down.
@@ -302,6 +302,9 @@ public class PendingSplittAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                                 .into((simpleSplitItemViewHolder.binding.ivProfilePic));
                     }
+                } else {
+                    Picasso.with(context).cancelRequest(simpleSplitItemViewHolder.binding.ivProfilePic);
+                    simpleSplitItemViewHolder.binding.ivProfilePic.setImageResource(R.drawable.profile_img);
                 }
             }
 

@@ -452,8 +452,8 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String userName = data.getFullname();
                 userName = userName.substring(0, 1).toUpperCase() + userName.substring(1);
                 holder1.binding.tvUserName.setText(userName);
-                // The image is loaded only when there is a URL. Otherwise the view keeps whatever
-                // it already shows.
+                // The image is loaded only when there is a URL. Otherwise the default picture is
+                // shown, not the one a recycled row showed before.
                 if (data.getUserimage() != null && !data.getUserimage().isEmpty()) {
 
 
@@ -465,6 +465,9 @@ public class SplitItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .into(holder1.binding.ivProfilePic);
+                } else {
+                    Picasso.with(context).cancelRequest(holder1.binding.ivProfilePic);
+                    holder1.binding.ivProfilePic.setImageResource(R.drawable.circleerrornew);
                 }
 
             }
