@@ -1,11 +1,13 @@
 package com.telletia.business.fcmservice;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -27,6 +29,7 @@ import org.json.JSONObject;
 public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = MyFireBaseMessagingService.class.getSimpleName();
+    private static final String CHANNEL_ID = "notifications";
     private String notificationType = "";
     private String splittId = "";
     private String notificationId = "";
@@ -89,13 +92,14 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        // With request code 0 and FLAG_ONE_SHOT, the pending intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // With request code 0 and FLAG_ONE_SHOT, the pending intent can be sent only once. Without
+        // a tap intent (logged out, or not a business role) the notification has no tap action.
+        PendingIntent pendingIntent = intent != null ? PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT) : null;
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // The notification_id value from the payload is used as the channel id.
+        // Every push is posted in the one channel created below.
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this, notificationId)
+                new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(message)
@@ -105,6 +109,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification is only shown in a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Objects.requireNonNull(notificationManager).createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // The id is always 0, so each new message replaces the previous notification instead of
         // stacking.
