@@ -428,6 +428,10 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    // A reply that arrives after the screen was left is dropped.
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     // Codes inside the body decide the outcome. 200 fills the screen, 405 returns
                     // to login, and 402 or 426 start the in-app purchase flow. Anything else shows
@@ -521,7 +525,7 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
                                         binding.llStorePhoto.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    mBusinessImageList = new ArrayList<>();
+                                    mBusinessImageList.clear();
                                 }
                                 mAddressList.clear();
                                 mAddressList.addAll(data.getAddress() != null ? data.getAddress() : new ArrayList<>());

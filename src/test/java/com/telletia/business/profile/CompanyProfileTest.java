@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -154,6 +155,15 @@ public class CompanyProfileTest extends AppTestSupport {
         FragmentBusinessUsersListBinding list = DataBindingUtil.findBinding(users.getView());
         RowFollowBusinessUserBinding rivalRow = row(list.recyclerView, 0);
         assertEquals("Rival Cafe", rivalRow.tvName.getText().toString());
+        // A profile left before its reply arrives drops the reply.
+        rivalRow.ivUser.performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        home.onBackPressed();
+        home.getSupportFragmentManager().executePendingTransactions();
+        waitFor("the dropped reply", () -> !loading.isShowing());
+        users = waitForScreen(home, BusinessUsersListFragment.class);
+        rivalRow = row(((FragmentBusinessUsersListBinding) DataBindingUtil.findBinding(users.getView())).recyclerView, 0);
         rivalRow.ivUser.performClick();
 
         CompanyProfileFragment profile = waitForScreen(home, CompanyProfileFragment.class);

@@ -44,7 +44,8 @@ public class SupportMapFragment extends Fragment {
     }
 
     /**
-     * Calls back with the map on the main looper; before the view exists the call waits for it.
+     * Calls back with the map on the main looper; before the view exists the call waits for it,
+     * and a map whose view is gone by then is not handed out.
      */
     public void getMapAsync(OnMapReadyCallback callback) {
         if (mapView != null) {
@@ -56,6 +57,10 @@ public class SupportMapFragment extends Fragment {
 
     private void deliver(OnMapReadyCallback callback) {
         final MapView view = mapView;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(view.getMap()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mapView == view) {
+                callback.onMapReady(view.getMap());
+            }
+        });
     }
 }
