@@ -529,8 +529,8 @@ public class PrefManager {
         setBooleanValue(USER_IS_PRO, isPro);
     }
 
-    public void getIsPro() {
-        getBooleanValue(USER_IS_PRO);
+    public boolean getIsPro() {
+        return getBooleanValue(USER_IS_PRO);
     }
 
     public String getRoleType() {
