@@ -32,11 +32,11 @@ public class ProSplittCategoryAdapter extends RecyclerView.Adapter<ProSplittCate
     private String type;
 
     /**
-     * These are static, so the single-choice state is shared by every instance and outlives any
-     * one adapter. It is used only for type "survey", where at most one box stays checked.
+     * The single-choice state of this adapter's list. It is used only for type "survey", where at
+     * most one box stays checked.
      */
-    private static MyCheckBox lastChecked = null;
-    private static int lastCheckedPos = 0;
+    private MyCheckBox lastChecked = null;
+    private int lastCheckedPos = 0;
 
 
     public ProSplittCategoryAdapter(Context context, OnItemClickListener listener, List<ProSplittCategoryResponse.ProSplittCategoryData> categoryList,
@@ -88,12 +88,12 @@ public class ProSplittCategoryAdapter extends RecyclerView.Adapter<ProSplittCate
                     int clickedPos = ((Integer) cb.getTag()).intValue();
                     if (cb.isChecked()) {
                         if (lastChecked != null) {
-                            lastChecked.setChecked(false);
-                            // lastCheckedPos is static and may come from an earlier list, so it is
-                            // bounds-checked before use.
+                            // The earlier box's view may have been recycled for another row, so
+                            // its row is unselected and redrawn by position.
                             if (categoryList.size() > lastCheckedPos) {
                                 categoryList.get(lastCheckedPos).setSelected(false);
                             }
+                            notifyItemChanged(lastCheckedPos);
                         }
                         lastChecked = cb;
                         lastCheckedPos = clickedPos;
