@@ -59,9 +59,13 @@ public class LocationTracker extends Service implements LocationListener, Google
 
     /**
      * A new client and a new high-accuracy request are built on every call, replacing any earlier
-     * ones.
+     * ones; an earlier client stops its updates and is disconnected first.
      */
     public void onUpdateLocation(){
+        if (mLocationClient != null) {
+            if (mLocationClient.isConnected()) stopPeriodicUpdates();
+            mLocationClient.disconnect();
+        }
         mLocationRequest = new LocationRequest();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
@@ -114,10 +118,11 @@ public class LocationTracker extends Service implements LocationListener, Google
             locationResult.gotLocation(location);
 
 
-            // This makes the tracker one-shot: after the first accepted fix, updates are removed,
-            // as long as the client is still connected.
+            // This makes the tracker one-shot: after the first accepted fix, updates are removed
+            // and the client is disconnected, as long as it is still connected.
             if(mLocationClient != null && mLocationClient.isConnected()) {
                 stopPeriodicUpdates();
+                mLocationClient.disconnect();
             }
         }
     }

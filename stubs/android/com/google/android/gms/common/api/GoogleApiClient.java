@@ -50,12 +50,23 @@ public class GoogleApiClient {
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!connecting) {
+                return;
+            }
             connecting = false;
             connected = true;
             for (ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
                 callbacks.onConnected(null);
             }
         });
+    }
+
+    /**
+     * Ends the connection, or a connection attempt still under way; onConnected is not heard.
+     */
+    public void disconnect() {
+        connected = false;
+        connecting = false;
     }
 
     /**
