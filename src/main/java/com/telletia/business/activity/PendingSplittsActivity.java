@@ -242,8 +242,10 @@ public class PendingSplittsActivity extends BaseActivity {
 
               binding.tvNoSplitt.setVisibility(View.VISIBLE);
               binding.rvMySplitts.setVisibility(View.GONE);
+              restorePage(pageNo);
             }
           } else if (response.errorBody() != null) {
+            restorePage(pageNo);
             APIErrorModel apiErrorResponse = null;
             try {
               String restError = Objects.requireNonNull(response.errorBody()).string();
@@ -266,10 +268,11 @@ public class PendingSplittsActivity extends BaseActivity {
           }
         }
 
-        // A network failure only resets the indicators. The list is left unchanged and no message
-        // is shown.
+        // A network failure resets the indicators and steps a later page back so it can be
+        // requested again. The list is left unchanged and no message is shown.
         @Override public void onFailure(@NonNull Call<ServiceResponse> call, @NonNull Throwable t) {
           LogUtils.infoLog(getTAG(), ">>>onFailure<<<" + t.toString());
+          restorePage(pageNo);
           binding.pbMore.setVisibility(View.GONE);
           binding.swipeToRefresh.setRefreshing(false);
           if (progressDialog != null) {
@@ -278,9 +281,16 @@ public class PendingSplittsActivity extends BaseActivity {
         }
       });
     } else {
-      // When offline, no request is sent.
+      // When offline, no request is sent and a later page is stepped back.
+      restorePage(pageNo);
       DialogUtils.showAlertDialog(context,
           getString(R.string.pls_check_your_internet_connection));
+    }
+  }
+
+  private void restorePage(int pageNumber) {
+    if (pageNumber > 1 && pageNo == pageNumber) {
+      pageNo--;
     }
   }
 
