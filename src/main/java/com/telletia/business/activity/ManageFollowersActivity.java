@@ -29,6 +29,7 @@ import com.telletia.business.utils.BaseActivity;
 import com.telletia.business.utils.CommonUtils;
 import com.telletia.business.utils.Connectivity;
 import com.telletia.business.utils.DialogUtils;
+import com.telletia.business.utils.EndlessRecyclerViewScrollListener;
 import com.telletia.business.utils.LogUtils;
 import com.telletia.business.utils.PrefManager;
 import com.telletia.business.webservices.ApiExecutor;
@@ -187,6 +188,16 @@ public class ManageFollowersActivity extends BaseActivity {
         });
 
         binding.recyclerView.setAdapter(adapter);
+        // Later pages load on scroll until maxPage, with the search term of the last request.
+        binding.recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                if (pageNo < maxPage) {
+                    pageNo++;
+                    apiUsersList(pageNo, isSearch ? binding.etSearch.getText().toString().trim() : "");
+                }
+            }
+        });
 
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -276,12 +287,13 @@ public class ManageFollowersActivity extends BaseActivity {
                         UsersListResponse serviceResponse = response.body();
                         if (serviceResponse != null && serviceResponse.getResponseCode() != null &&
                                 serviceResponse.getResponseCode() == 200) {
-                            usersList.clear();
-                            // Only the first page clears the Member list; later pages append to
-                            // it, while usersList is cleared on every 200 above and so holds just
-                            // the page in this response.
+                            // Only the first page clears the lists; later pages append to them.
                             if (pageNo == 1) {
+                                usersList.clear();
                                 list.clear();
+                            }
+                            if (serviceResponse.getPagination() != null && serviceResponse.getPagination().getMaxPages() != null && serviceResponse.getPagination().getMaxPages() > 0) {
+                                maxPage = serviceResponse.getPagination().getMaxPages();
                             }
                             if (serviceResponse.getData() != null && serviceResponse.getData().size() > 0) {
                                 binding.tvNoUsers.setVisibility(View.GONE);

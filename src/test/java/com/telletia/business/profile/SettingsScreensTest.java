@@ -201,4 +201,21 @@ public class SettingsScreensTest extends AppTestSupport {
         assertTrue(server.store.where("blocks", b -> true).isEmpty());
         assertFalse(blocked.isFinishing());
     }
+
+    @Test
+    public void blockedListLoadsItsNextPageOnScroll() {
+        BusinessSettingsActivity settings = openSettings();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject block = new JsonObject();
+            block.addProperty("user_id", me.get("user_id").getAsInt());
+            block.addProperty("blocked_id", addConsumer("Troll " + i, "troll" + i + "@mail.test").get("user_id").getAsInt());
+            server.store.insert("blocks", "block_id", block);
+        }
+        rows.llManageFollowers.performClick();
+        ManageFollowersActivity blocked = follow(settings, ManageFollowersActivity.class);
+        ActivityManageFollowersBinding list = DataBindingUtil.findBinding(blocked.findViewById(R.id.recycler_view));
+        waitFor("the first page", () -> list.recyclerView.getAdapter().getItemCount() == 10);
+        list.recyclerView.scrollBy(0, 10000);
+        waitFor("the second page", () -> list.recyclerView.getAdapter().getItemCount() == 12);
+    }
 }
