@@ -1205,7 +1205,7 @@ public class SplittEditActivity extends BaseActivity implements INotify {
 
     /**
      * Index 0 is a placeholder with id -1. When the cache is empty, the request is sent and the
-     * cache is read again right away.
+     * cache is read again right away; the spinner is rebuilt once the reply fills the cache.
      */
     private void settingTimeLineSpinner() {
         timelineList.clear();
@@ -1214,7 +1214,10 @@ public class SplittEditActivity extends BaseActivity implements INotify {
         if (localTimelineList != null && localTimelineList.size() > 0) {
             timelineList.addAll(localTimelineList);
         } else {
-            ApiUtils.apiGetAllTimeline(context, prefManager);
+            ApiUtils.apiGetAllTimeline(context, prefManager, () -> {
+                if (timelineList.size() == 1 && prefManager.getTimelineList() != null && !prefManager.getTimelineList().isEmpty())
+                    settingTimeLineSpinner();
+            });
             if (prefManager.getTimelineList() != null) {
                 timelineList.addAll(prefManager.getTimelineList());
             } else {
