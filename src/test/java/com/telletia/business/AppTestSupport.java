@@ -45,6 +45,10 @@ public abstract class AppTestSupport {
         java.lang.reflect.Field instance = com.telletia.business.utils.PrefManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // DialogUtils keeps the dialogs it opened, and with them the previous test's windows.
+        java.lang.reflect.Field dialogs = com.telletia.business.utils.DialogUtils.class.getDeclaredField("openDialogs");
+        dialogs.setAccessible(true);
+        ((java.util.List<?>) dialogs.get(null)).clear();
         server = new BackendServer(0).start();
         System.setProperty("api.base.url", server.baseUrl());
     }
