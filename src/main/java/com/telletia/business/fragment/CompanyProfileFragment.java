@@ -524,8 +524,6 @@ public class CompanyProfileFragment extends BaseFragment implements INotify, OnM
                                     if (mBusinessImageList.size() > 0) {
                                         binding.llStorePhoto.setVisibility(View.VISIBLE);
                                     }
-                                } else {
-                                    mBusinessImageList.clear();
                                 }
                                 mAddressList.clear();
                                 mAddressList.addAll(data.getAddress() != null ? data.getAddress() : new ArrayList<>());
